@@ -182,7 +182,7 @@ class LSPlotWithGnuplot
 		String  gnuplotCommandLineCommand = gnuplotExecutableAbsolutePathOnlyWrappedInDoubleQuotesIfMacintosh + " "  + gplCommandFileFullNameWrappedInDoubleQuotes;
 		if (    LSSystem.IsOperatingSystemPCWindows()  &&  IsTerminalTypeGnuplotWindow()    )
 			gnuplotCommandLineCommand += " -";                                               // Keep the interactive gnuplot window open on PC Windows.
-		boolean success = LSSystem.ExecuteSystemCommandFromSingleString(gnuplotCommandLineCommand, true, waitForGnuplotProcessToTerminate);
+		boolean success = LSSystem.ExecuteSystemCommandFromSingleString(gnuplotCommandLineCommand, waitForGnuplotProcessToTerminate, true);
 		//..........
 		if (  !success  &&  myOwnerFrameForIssuingMessages != null  )   // Allow user to get help and retry.
 			{
