@@ -1104,7 +1104,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 				LSPlotLegendLineMarkerScalingBestFitComponents LLMSBFComponents =
 					DataFileComponents.GetLegendLineMarkerScalingBestFitComponents();
 
-				LSPlotInformationLegendLineMarkerScalingBestFit
+				LSPlotLegendLineMarkerScalingBestFit
 					InfoLegendLineMarkerScalingBestFit =
 					LLMSBFComponents.CreatePlotInformationLegendLineMarkerScalingBestFit();
 
@@ -1121,7 +1121,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 				LSPlotLegendLineMarkerScalingBestFitComponents LLMSBFComponents =
 					FunctionComponents.GetLegendLineMarkerScalingBestFitComponents();
 
-				LSPlotInformationLegendLineMarkerScalingBestFit
+				LSPlotLegendLineMarkerScalingBestFit
 					InfoLegendLineMarkerScalingBestFit =
 					LLMSBFComponents.CreatePlotInformationLegendLineMarkerScalingBestFit();
 
@@ -1165,7 +1165,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 					LSFont TextFont = TextComponents.GetTextFontChosen();
 
 					plotInfo.SetNextPlotText(text,
-						Xlocation, Ylocation, Justification, RotateText,
+						LSString.GetStringFromDouble(Xlocation), LSString.GetStringFromDouble(Ylocation), Justification, RotateText,
 						TextBehindPlot, TextFont);
 				}
 			}
@@ -1895,7 +1895,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 				gnuplotRunnable.SetTerminalType("png");
 				gnuplotRunnable.SetTerminalModeEpsPortraitOrLandscape(null);
 
-				int fontsize = SaveGraphicsFileParent.GetPngGifJpgFontSize();
+				String fontsize = SaveGraphicsFileParent.GetPngGifJpgFontSize();
 				gnuplotRunnable.SetPngGifJpgFontSize(fontsize);
 
 				boolean isEnhanced = SaveGraphicsFileParent.IsEnhanced();
@@ -1906,7 +1906,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 				gnuplotRunnable.SetTerminalType("gif");
 				gnuplotRunnable.SetTerminalModeEpsPortraitOrLandscape(null);
 
-				int fontsize = SaveGraphicsFileParent.GetPngGifJpgFontSize();
+				String fontsize = SaveGraphicsFileParent.GetPngGifJpgFontSize();
 				gnuplotRunnable.SetPngGifJpgFontSize(fontsize);
 
 				boolean isEnhanced = SaveGraphicsFileParent.IsEnhanced();
@@ -1917,7 +1917,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 				gnuplotRunnable.SetTerminalType("jpeg");
 				gnuplotRunnable.SetTerminalModeEpsPortraitOrLandscape(null);
 
-				int fontsize = SaveGraphicsFileParent.GetPngGifJpgFontSize();
+				String fontsize = SaveGraphicsFileParent.GetPngGifJpgFontSize();
 				gnuplotRunnable.SetPngGifJpgFontSize(fontsize);
 
 				boolean isEnhanced = SaveGraphicsFileParent.IsEnhanced();

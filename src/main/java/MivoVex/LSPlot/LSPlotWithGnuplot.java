@@ -934,6 +934,8 @@ class LSPlotWithGnuplot
 			WriteToCommandFile(                    " size 800,600 "           );
 			WriteToCommandFile(                    " title \"Press  Command + Ctrl + Shift + 4,  then box-select to copy to clipboard\" \n"  );
 			}
+		else
+			WriteToCommandFile("\n");                       // Other Unix: the x11 terminal needs no options.
 		}
 	//------------------------------------------------------------ Options for PostScript.
 	else if (  IsTerminalTypePostscript()  )
@@ -1026,9 +1028,9 @@ class LSPlotWithGnuplot
 	WriteToCommandFile( autoComment + " tmargin " + marginTop    + "    # Top   margin size measured in character heights.\n" );
 	WriteToCommandFile( autoComment + " bmargin " + marginBottom + "    # Bottom margin size measured in character heights.\n" );
 	if  (  myPlotInfo.GetTimeDateDisplayed()  )
-		WriteToCommandFile("set time\n");
+		WriteToCommandFile("set timestamp\n");
 	else
-		WriteToCommandFile("unset time\n");
+		WriteToCommandFile("unset timestamp\n");
 	// Fractions of the terminal's default size.
 	double widthOrHorizontalFractionOfFullPageDimensionScaling  = GetWidthHeightScalingFactor(true);
 	double heightOrVerticalFractionOfFullPageDimensionScaling   = GetWidthHeightScalingFactor(false);
