@@ -729,12 +729,15 @@ class LSPlotWithGnuplot
 				}
 			String  scalingFactorFunction = lineMarkerScalingBestFit.GetScalingFunction();
 			scalingFactorFunction   = LSString.ReplaceCaretInStringWithDoubleAsterisk(scalingFactorFunction);     // convert Java format  x^2 to Gnuplot format  x**2
-			if (  !LSString.IsStringEmptyOrNull(scalingFactorFunction)  )
-				WriteToCommandFile(" thru " + scalingFactorFunction);
 			WriteToCommandFile(" using ");
 			WriteToCommandFile(  plotData.GetXAxisColumnNumber()  );
 			WriteToCommandFile(":");
-			WriteToCommandFile(  plotData.GetYAxisColumnNumber()  );
+			// gnuplot 5 has no 'thru': the scaling function of the independent variable is applied
+			// to the y column inside 'using', e.g. using 1:(x = $2, 2*x).
+			if (  !LSString.IsStringEmptyOrNull(scalingFactorFunction)  )
+				WriteToCommandFile("(" + myPlotInfo.GetFunctionIndependentVarNameXOrTheta() + " = $" + plotData.GetYAxisColumnNumber() + ", " + scalingFactorFunction + ")");
+			else
+				WriteToCommandFile(  plotData.GetYAxisColumnNumber()  );
 			if (  lineMarkerScalingBestFit.GetPlotBestFitType().IsBestFitTypeNumberCubicSpline() )
 				WriteToCommandFile(" smooth csplines ");
 			}
@@ -1305,7 +1308,7 @@ class LSPlotWithGnuplot
 			WriteToCommandFile("set key");
 		else
 			{
-			WriteToCommandFile("set key ");
+			WriteToCommandFile("set key at ");
 			WriteToCommandFile(myPlotInfo.GetLegendXLocationAsString());
 			WriteToCommandFile(", ");
 			WriteToCommandFile(myPlotInfo.GetLegendYLocationAsString());

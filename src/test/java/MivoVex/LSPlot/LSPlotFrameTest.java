@@ -5,10 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Button;
+import java.awt.Checkbox;
 import java.awt.Dialog;
+import java.awt.TextArea;
 import java.awt.TextComponent;
 import java.awt.TextField;
 import java.io.File;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -99,5 +103,105 @@ public class LSPlotFrameTest
 		Press(help, "OK");
 		start.join(30000);
 		assertFalse(help.isShowing());
+	}
+
+	@Test
+	public void DataFileButtonAddsChosenColumnsOrReportsUnreadableFile() throws Exception
+	{
+		File three = WriteFile("columns.txt", myThreeColumns);
+		myFrame = Start();
+		Press(myFrame, "Data file");
+		ChooseFile(three);
+		Dialog columns = WaitForDialog("Data file columns");
+		for(Checkbox box : Find(columns, Checkbox.class))
+			if(box.getLabel().equals("y") && box.getCheckboxGroup() == null) Tick(box, true);
+		Press(columns, "OK");
+		WaitUntilClosed(columns);
+		assertEquals("t", FieldAfterLabel(myFrame, "xAxis title").getText());
+		PressPastLicense(myFrame, "View graph");
+		String commands = WaitForViewCommands();
+		AssertContains(commands, three.getName() + "\" using 1:2 title \"x\"");
+		AssertContains(commands, three.getName() + "\" using 1:3 title \"y\"");
+		AssertContains(commands, "set xlabel \"t\"");
+
+		Press(myFrame, "Data file");
+		ChooseFile(WriteFile("words.txt", "no numbers here\n"));
+		Dialog message = WaitForDialog("Message");
+		AssertContains(Labels(message), "Unable to interpret the data in:  " + myProgramFolder.getAbsolutePath());
+		Press(message, "OK");
+	}
+
+	@Test
+	public void FunctionButtonAddsFunctionUnlessItsVariableClashes() throws Exception
+	{
+		myFrame = Start();
+		Press(myFrame, "Function");
+		Dialog function = WaitForDialog("Function");
+		Type(FieldAfterLabel(function, "Function"), "cos(x)");
+		Press(function, "OK");
+		WaitUntilClosed(function);
+		assertEquals("cos(x)", FieldsAfter(myFrame, FindButton(myFrame, "1")).get(0).getText());
+
+		Press(myFrame, "Function");
+		function = WaitForDialog("Function");
+		Type(FieldAfterLabel(function, "Function"), "t**3");
+		Type(FieldAfterLabel(function, "Independent variable"), "t");
+		Press(function, "OK");
+		Dialog warning = WaitForDialog("Message");
+		AssertContains(Labels(warning), "Warning: Issue with setting a new independent variable.");
+		Press(warning, "OK");
+		WaitUntilClosed(function);
+		assertEquals(1, Find(myFrame, Button.class).size() - 8);
+		assertEquals("x", myFrame.GetFunctionIndependentVarNameXOrTheta());
+	}
+
+	@Test
+	public void CompleteArrowsAndTextAreDrawn() throws Exception
+	{
+		myFrame = Start("function=x");
+		WaitForViewCommands();
+		Press(myFrame, "Arrow");
+		Press(myFrame, "Arrow");
+		Press(myFrame, "Text");
+		List<TextComponent> arrow = FieldsAfter(myFrame, FindButton(myFrame, "3"));
+		for(int i = 0; i < 4; i++) Type(arrow.get(i), "" + (i + 1));
+		List<TextComponent> text = FieldsAfter(myFrame, FindButton(myFrame, "4"));
+		Type(text.get(0), "Peak");
+		Type(text.get(1), "2");
+		Type(text.get(2), "5");
+		PressPastLicense(myFrame, "View graph");
+		String commands = WaitForViewCommands();
+		AssertContains(commands, "set arrow from 1,2 to 3,4 head size 0.2,20 filled linetype 1 linewidth 1.0\n");
+		assertEquals(1, commands.split("set arrow").length - 1);
+		AssertContains(commands, "set label  \"Peak\"  at first 2.0, 5.0  left norotate front\n");
+	}
+
+	@Test
+	public void HelpShowsItsTextAndEachButtonsHelp() throws Exception
+	{
+		myFrame = Start();
+		Press(myFrame, "Help");
+		Dialog help = WaitForDialog("PlotGenesis Help");
+		AssertContains(Find(help, TextArea.class).get(0).getText(), "More");
+		String[][] buttonsAndDialogs = {{"Function help", "Function help"}, {"Special symbols", "Special symbols"},
+			{"Gnuplot?", "Help for installing Gnuplot"}};
+		for(String[] pair : buttonsAndDialogs)
+		{
+			Press(help, pair[0]);
+			Dialog shown = WaitForDialog(pair[1]);
+			assertTrue(Find(shown, TextArea.class).get(0).getText().length() > 40);
+			Press(shown, "OK");
+			WaitUntilClosed(shown);
+		}
+		AssertContains(Find(WaitForDialogAfter(help, "Special symbols"), TextArea.class).get(0).getText(), "\\260 = \u00b0");
+		Press(help, "OS help");
+		Press(WaitForDialog("Gnuplot command"), "OK");
+		WaitUntilClosed(help);
+	}
+
+	private Dialog WaitForDialogAfter(Dialog help, String label) throws Exception
+	{
+		Press(help, label);
+		return WaitForDialog(label);
 	}
 }

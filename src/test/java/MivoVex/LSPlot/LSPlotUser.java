@@ -175,6 +175,18 @@ class LSPlotUser
 		return null;
 	}
 
+	/**
+	 * The text fields that come after a component in its container, in layout order.
+	 */
+	static List<TextComponent> FieldsAfter(Container container, Component anchor)
+	{
+		List<Component> all = AllComponents(container);
+		List<TextComponent> fields = new ArrayList<TextComponent>();
+		for(Component c : all.subList(all.indexOf(anchor) + 1, all.size()))
+			if(c instanceof TextComponent) fields.add((TextComponent) c);
+		return fields;
+	}
+
 	static void Press(Container container, String label) throws Exception
 	{
 		Press(FindButton(container, label));
