@@ -32,12 +32,6 @@ public class LSContainer
 		myContainer.setLayout(new GridBagLayout());
 	}
 
-	public Container GetContainer()
-	//-------------------------------------------------------------------------
-	{
-		return myContainer;
-	}
-
 	/**
 	 * Adds with the current constraints and returns a copy of the constraints used.
 	 */
