@@ -692,9 +692,9 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 
 		if(NumberOfDataPlusFunction > 0)
 		{
-			// The legend checkbox is recreated on every refresh.
-			// SetEditableOrGrayOutLegendTextFields then sets its actual state.
-			myLegendEnabledCheckbox = new LSCheckbox("Legend", IsCombination, null,
+			// The legend checkbox is recreated on every refresh, in the user's state once the
+			// user has set it. SetEditableOrGrayOutLegendTextFields then sets its actual state.
+			myLegendEnabledCheckbox = new LSCheckbox("Legend", (myUserSetLegendState ? IsLegendEnabled() : IsCombination), null,
 				CurvePanelContainer,
 				1,
 				1, this);
@@ -2845,7 +2845,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 			// or later.
 			if(LSString.IsStringsEqualCaseInsensitiveForNumberOfCharacters(
 				SingleArgument, "function", 8) &&
-				(indexEqual >= 8) && (length > indexEqual))
+				(indexEqual >= 8) && (length > indexEqual+1))
 				ParsingWorked = true;
 
 			// With '=' right after the prefix, everything after it is the expression and no

@@ -464,6 +464,7 @@ public class LSPlotSaveGraphicsFileChild
            mySaveGraphicsFileParent.SetPreviousPngGifJpgFontsMedium(IsPngGifJpgFontMedium());        
            mySaveGraphicsFileParent.SetPreviousPngGifJpgFontsLarge(IsPngGifJpgFontLarge());          
            mySaveGraphicsFileParent.SetPreviousPngGifJpgFontsGiant(IsPngGifJpgFontGiant());           
+           mySaveGraphicsFileParent.SetPreviousEnhancedCheckBox(IsEnhanced());
            mySaveGraphicsFileParent.SetPreviousPngGifJpgSvgPlotWidthPixels(tempNewWidth);
            mySaveGraphicsFileParent.SetPreviousPngGifJpgSvgPlotHeightPixels(tempNewHeight);
        } else if (IsSvgCheckBox()) {

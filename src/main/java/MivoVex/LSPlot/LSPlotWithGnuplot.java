@@ -58,8 +58,7 @@ class LSPlotWithGnuplot
 	private static double myDefaultLandscapePsWidthInInches    = 10.0;
 	private static double myDefaultLandscapePsHeightInInches   = 7.0;
 	/**
-	 * 840 / 480 = 1.75, the 7:4 ratio. SVG also divides its requested size by these pixel defaults
-	 * in GetWidthHeightScalingFactor.
+	 * 840 / 480 = 1.75, the 7:4 ratio.
 	 */
 	private static int    myDefaultPngGifJpgSvgWidthInPixels   = 840;  // 7:4 aspect ratio.
 	private static int    myDefaultPngGifJpgSvgHeightInPixels  = 480;  // 7:4 aspect ratio.
@@ -404,7 +403,7 @@ class LSPlotWithGnuplot
 		double scaling = 1.0;
 		// Their size is written in pixels by WriteGnuplotPixelWidthHeightSizeInfoToCommandFile, so
 		// 'set size' stays 1.0.
-		if  ( IsTerminalTypePngGifJpg() )                 // PNG/GIF/JPG are not scaled.
+		if  ( IsTerminalTypePngGifJpg()  ||  IsTerminalTypeSVG() )     // PNG/GIF/JPG/SVG are not scaled.
 			return scaling;
 		double XSize      = myPlotInfo.GetXSizeOrScalingFactor();
 		double YSize      = myPlotInfo.GetYSizeOrScalingFactor();
@@ -530,7 +529,7 @@ class LSPlotWithGnuplot
 				}
 			}
 		else
-			WriteToCommandFile("plot -1.0E+300 with lines 0 0");  // Placeholder plot when there are no curves.
+			WriteToCommandFile("plot -1.0E+300 with lines linetype 0");  // Placeholder plot when there are no curves.
 		WriteToCommandFile("\n");
 		}
 	/**

@@ -71,13 +71,18 @@ public class LSPlotFrameTest
 	@Test
 	public void MissingCommandLineFileIsReported() throws Exception
 	{
-		Thread start = new Thread(() -> { try { myFrame = Start("nosuchfile.dat"); } catch(Exception e) { } });
+		Thread start = new Thread(() -> { try { myFrame = Start("nosuchfile.dat", "function="); } catch(Exception e) { } });
 		start.start();
-		Dialog message = WaitForDialog("Message");
-		assertTrue(Labels(message).contains("nosuchfile.dat does not exist"));
-		Press(message, "OK");
+		for(String name : new String[] {"nosuchfile.dat", "function="})
+		{
+			Dialog message = WaitForDialog("Message");
+			assertTrue(Labels(message).contains(name + " does not exist"));
+			Press(message, "OK");
+			WaitUntilClosed(message);
+		}
 		start.join(30000);
 		assertTrue(myFrame.isShowing());
+		assertEquals(8, Find(myFrame, Button.class).size());
 	}
 
 	@Test
@@ -158,14 +163,13 @@ public class LSPlotFrameTest
 	@Test
 	public void CompleteArrowsAndTextAreDrawn() throws Exception
 	{
-		myFrame = Start("function=x");
-		WaitForViewCommands();
+		myFrame = Start();
 		Press(myFrame, "Arrow");
 		Press(myFrame, "Arrow");
 		Press(myFrame, "Text");
-		List<TextComponent> arrow = FieldsAfter(myFrame, FindButton(myFrame, "3"));
+		List<TextComponent> arrow = FieldsAfter(myFrame, FindButton(myFrame, "2"));
 		for(int i = 0; i < 4; i++) Type(arrow.get(i), "" + (i + 1));
-		List<TextComponent> text = FieldsAfter(myFrame, FindButton(myFrame, "4"));
+		List<TextComponent> text = FieldsAfter(myFrame, FindButton(myFrame, "3"));
 		Type(text.get(0), "Peak");
 		Type(text.get(1), "2");
 		Type(text.get(2), "5");

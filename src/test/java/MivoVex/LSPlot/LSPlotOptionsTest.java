@@ -92,6 +92,9 @@ public class LSPlotOptionsTest
 		for(String line : new String[] {"set polar\n", "set angles degrees\n", "plot  [0.0 : 360.0] 1+cos(theta)",
 			"set key at 0.5, 0.5  Right box\n", "set title \"Options\""})
 			AssertContains(commands, line);
+		Tick(FindCheckbox(myFrame, "Legend"), false);
+		Press(myFrame, "Less");
+		assertFalse(FindCheckbox(myFrame, "Legend").getState());
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import java.awt.Checkbox;
 import java.awt.Dialog;
 import java.awt.EventQueue;
+import java.awt.TextComponent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -43,6 +44,7 @@ public class LSPlotSaveTest
 		myFrame = Start(data.getAbsolutePath(), "1,2", "function(x)=x**2");
 		Dialog format = OpenSaveDialogFor("png");
 		Tick(BoxStartingWith(format, "Large"), true);
+		Tick(BoxStartingWith(format, "Enhanced"), false);
 		File png = new File(myProgramFolder, "graph.png");
 		File commands = new File(myProgramFolder, "graphGnuplot.txt");
 		Save(format, png, commands);
@@ -52,6 +54,7 @@ public class LSPlotSaveTest
 		String text = Read(commands);
 		AssertContains(text, "set terminal png ");
 		AssertContains(text, " large ");
+		AssertContains(text, " noenhanced");
 		AssertContains(text, "set output \"" + png.getAbsolutePath() + "\"\n");
 		AssertContains(text, "\"" + data.getAbsolutePath() + "\" using 1:2");
 		AssertContains(text, "x**2");
@@ -62,9 +65,15 @@ public class LSPlotSaveTest
 	{
 		myFrame = Start("function(x)=x**2");
 		Dialog format = OpenSaveDialogFor("svg");
+		java.util.List<TextComponent> size = FieldsAfter(format, BoxStartingWith(format, "Fixed view size"));
+		Type(size.get(0), "500");
+		Type(size.get(1), "300");
 		File svg = new File(myProgramFolder, "curve.svg");
-		Save(format, svg, null);
+		File svgCommands = new File(myProgramFolder, "svgGnuplot.txt");
+		Save(format, svg, svgCommands);
 		AssertContains(Read(svg), "<svg");
+		AssertContains(Read(svgCommands), " size 500, 300 ");
+		AssertContains(Read(svgCommands), "set size 1.0, 1.0\n");
 
 		format = OpenSaveDialogFor("eps");
 		Tick(BoxStartingWith(format, "Enhanced"), true);
