@@ -4,6 +4,8 @@ import MivoVex.LSUtility.LSDirFileName;
 
 import java.awt.FileDialog;
 import java.awt.Frame;
+import java.io.File;
+import java.io.FilenameFilter;
 
 /**
  * The system file dialog for loading (FileDialog.LOAD) or saving (FileDialog.SAVE) a file. The
@@ -34,7 +36,13 @@ public class LSFileDialog extends FileDialog
 		if(suffixWithoutPeriodOrNull != null)
 		{
 			final String suffix = "." + suffixWithoutPeriodOrNull;
-			setFilenameFilter((directory, name) -> name.endsWith(suffix));
+			setFilenameFilter(new FilenameFilter()
+			{
+				public boolean accept(File directory, String name)
+				{
+					return name.endsWith(suffix);
+				}
+			});
 		}
 		setVisible(true);
 		dispose();

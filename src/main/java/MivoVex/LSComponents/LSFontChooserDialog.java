@@ -8,19 +8,23 @@ import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
 import java.awt.List;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 /**
  * A modal dialog choosing a font family, style and size from three lists, with OK and Cancel.
  * The lists start at the previous font (or the first family, plain, the user's size).
  * GetFontOrNullFromFontChooserDialog gives the chosen font, null on Cancel.
  */
-public class LSFontChooserDialog extends LSDialog
+public class LSFontChooserDialog extends LSDialog implements ActionListener
 {
 	private List myFamilyList = new List(10, false);
 	private List myStyleList = new List(10, false);
 	private List mySizeList = new List(10, false);
 	private LSFont myPreviousFont;
 	private LSFont myChosenFont;
+	private LSButton myOKButton;
+	private LSButton myCancelButton;
 
 	/**
 	 * Offers the font families of the system.
@@ -67,8 +71,8 @@ public class LSFontChooserDialog extends LSDialog
 
 		LSContainer buttons = new LSPanel(myContainer, 0, 1, FlowLayout.CENTER, 10, 5).
 			GetPanelAsContainer();
-		new LSButton("OK", buttons, 1, 1, e -> ChooseFontAndDispose(), null);
-		new LSButton("Cancel", buttons, 1, 1, e -> Dispose(), null);
+		myOKButton = new LSButton("OK", buttons, 1, 1, this, null);
+		myCancelButton = new LSButton("Cancel", buttons, 1, 1, this, null);
 
 		myContainer.PackLocateShowContainerDefaultAlignment();
 	}
@@ -102,6 +106,14 @@ public class LSFontChooserDialog extends LSDialog
 			LSFont.GetFontStyleForIndexOrReturnAlternate(myStyleList.getSelectedIndex(), 0),
 			LSInteger.GetValidIntegerPositiveFromString(mySizeList.getSelectedItem(), previousSize));
 		Dispose();
+	}
+
+	public void actionPerformed(ActionEvent e)
+	//-------------------------------------------------------------------------
+	{
+		Object source = e.getSource();
+		if(source == myOKButton) ChooseFontAndDispose();
+		else if(source == myCancelButton) Dispose();
 	}
 
 	public LSFont GetFontOrNullFromFontChooserDialog()

@@ -116,11 +116,6 @@ public class LSPlotDataFileXYColumnNamesDialog extends LSDialog implements Actio
 	{
 		Object source = e.getSource();
 		if(source == myOKButton) EventOKButton();
-		else if(source == myCancelButton)
-		{
-			for(int i=0; i<myIsCheckedYColumnNumberList.length; i++)
-				myIsCheckedYColumnNumberList[i] = false;
-			Dispose();
-		}
+		else if(source == myCancelButton) Dispose();
 	}
 }

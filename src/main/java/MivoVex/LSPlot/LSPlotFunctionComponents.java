@@ -6,16 +6,13 @@ import MivoVex.LSComponents.LSContainer;
 import MivoVex.LSComponents.LSTextField;
 import MivoVex.LSUtility.LSColor;
 
-import java.awt.event.TextEvent;
-import java.awt.event.TextListener;
-
 /**
  * One function row of the frame's curve panel: the number button that deletes the row, the
  * expression field, then the line, marker, legend and scaling parts. The expression field turns
- * the warning colour while it does not contain the frame's independent variable, re-checked as
- * the user types. The widgets are created once and added to the curve panel on each refresh.
+ * the warning colour while it does not contain the frame's independent variable, re-checked on
+ * each refresh of the frame. The widgets are created once and added to the curve panel on each refresh.
  */
-public class LSPlotFunctionComponents implements TextListener
+public class LSPlotFunctionComponents
 //=============================================================================
 {
 
@@ -38,7 +35,6 @@ public class LSPlotFunctionComponents implements TextListener
 
 		myPlotFunctionTextField = new LSTextField(function, 20, true, null,
 			3, 1, frame, frame, null);
-		myPlotFunctionTextField.addTextListener(this);
 
 		myLegendLineMarkerScalingBestFitComponents =
 			new LSPlotLegendLineMarkerScalingBestFitComponents(frame, function, false);
@@ -89,12 +85,6 @@ public class LSPlotFunctionComponents implements TextListener
 	//-------------------------------------------------------------------------
 	{
 		myLegendLineMarkerScalingBestFitComponents.SetLineType(guiLineTypeNumber);
-	}
-
-	public void textValueChanged(TextEvent event)
-	//-------------------------------------------------------------------------
-	{
-		VerifyTextFieldIsFunctionOfIndependentVariable();
 	}
 
 	public void VerifyTextFieldIsFunctionOfIndependentVariable()

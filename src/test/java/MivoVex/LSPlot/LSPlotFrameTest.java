@@ -187,7 +187,7 @@ public class LSPlotFrameTest
 		Press(myFrame, "Help");
 		Dialog help = WaitForDialog("PlotGenesis Help");
 		AssertContains(Find(help, TextArea.class).get(0).getText(), "More");
-		String[][] buttonsAndDialogs = {{"Function help", "Function help"}, {"Special symbols", "Special symbols"},
+		String[][] buttonsAndDialogs = {{"Function help", "Function help"},
 			{"Gnuplot?", "Help for installing Gnuplot"}};
 		for(String[] pair : buttonsAndDialogs)
 		{
@@ -197,7 +197,10 @@ public class LSPlotFrameTest
 			Press(shown, "OK");
 			WaitUntilClosed(shown);
 		}
-		AssertContains(Find(WaitForDialogAfter(help, "Special symbols"), TextArea.class).get(0).getText(), "\\260 = \u00b0");
+		Dialog symbols = WaitForDialogAfter(help, "Special symbols");
+		AssertContains(Find(symbols, TextArea.class).get(0).getText(), "\\260 = \u00b0");
+		Press(symbols, "OK");
+		WaitUntilClosed(symbols);
 		Press(help, "OS help");
 		Press(WaitForDialog("Gnuplot command"), "OK");
 		WaitUntilClosed(help);

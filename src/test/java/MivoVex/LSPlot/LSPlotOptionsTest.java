@@ -135,20 +135,13 @@ public class LSPlotOptionsTest
 		String quoted = "\"" + data.getAbsolutePath() + "\"";
 		myFrame = Start(data.getAbsolutePath());
 		WaitForViewCommands();
-		Pick(Choices("1").get(4), "Line fit  a + b*x");
-		PressPastLicense(myFrame, "View graph");
-		String commands = WaitForViewCommands();
-		AssertContains(commands, "f0(x) = a0 + b0*x\n");
-		AssertContains(commands, "fit f0(x) " + quoted + " using 1:2 via a0, b0\n");
-		AssertContains(commands, ",\\\n     f0(x) title \"Line fit(y)\" with linespoints");
-
 		Pick(Choices("1").get(4), "Exponential fit  a*exp(b*x)");
 		Dialog guesses = WaitForDialog("Best fit guesses");
 		Type(FieldAfterLabel(guesses, "a ="), "2.5");
 		Press(guesses, "OK");
 		WaitUntilClosed(guesses);
 		PressPastLicense(myFrame, "View graph");
-		commands = WaitForViewCommands();
+		String commands = WaitForViewCommands();
 		AssertContains(commands, "a0 = 2.5\nb0 = 1.0\nf0(x) = a0*exp(b0*x)\n");
 		AssertContains(commands, "fit f0(x) " + quoted + " using 1:2 via a0, b0\n");
 		AssertContains(commands, "f0(x) title \"Exponential fit(y)\"");

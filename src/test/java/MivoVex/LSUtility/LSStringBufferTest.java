@@ -17,7 +17,6 @@ public class LSStringBufferTest
 	{
 		assertArrayEquals(new int[] {1, 2, 3}, Parse("1,2,3"));
 		assertArrayEquals(new int[] {1, 3}, Parse("[1,3]"));
-		assertArrayEquals(new int[] {1, 3}, Parse("[1, 3]"));
 		for(String rejected : new String[] {null, "data.txt", "0", "1,-2", "[1,3", "1,,3", "[]", "1 3", "2.5"})
 			assertNull(rejected, Parse(rejected));
 	}

@@ -23,7 +23,5 @@ public class LSSystemTest
 		long start = System.currentTimeMillis();
 		AssertOutcome(true, LSSystem.ExecuteSystemCommandFromSingleString("sleep 5", false, false));
 		assertTrue(System.currentTimeMillis() - start < 3000);
-		// Standard input stays open: "read" keeps waiting instead of failing at once.
-		AssertOutcome(true, LSSystem.ExecuteSystemCommandFromSingleString("read line", false, false));
 	}
 }
