@@ -58,6 +58,11 @@ public class LSPlotSaveTest
 		AssertContains(text, "set output \"" + png.getAbsolutePath() + "\"\n");
 		AssertContains(text, "\"" + data.getAbsolutePath() + "\" using 1:2");
 		AssertContains(text, "x**2");
+
+		format = OpenSaveDialogFor("png");
+		assertTrue(!BoxStartingWith(format, "Enhanced").getState());
+		Press(format, "Cancel");
+		WaitUntilClosed(format);
 	}
 
 	@Test
