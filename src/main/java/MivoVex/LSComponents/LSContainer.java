@@ -16,9 +16,8 @@ import java.awt.Window;
 
 /**
  * Wraps an AWT container laid out with a GridBagLayout and holds the constraints that the next
- * component is added with. A width or height of 0 in the Add... methods is
- * GridBagConstraints.REMAINDER (the component ends its row). It also packs, places and shows
- * the window that holds the container.
+ * component is added with. A width of GridBagConstraints.REMAINDER in the Add... methods ends the
+ * component's row. It also packs, places and shows the window that holds the container.
  */
 public class LSContainer
 {
@@ -38,8 +37,8 @@ public class LSContainer
 	public GridBagConstraints AddComponentToLayout(Component component, int w, int h)
 	//-------------------------------------------------------------------------
 	{
-		myConstraints.gridwidth = (w == 0 ? GridBagConstraints.REMAINDER : w);
-		myConstraints.gridheight = (h == 0 ? GridBagConstraints.REMAINDER : h);
+		myConstraints.gridwidth = w;
+		myConstraints.gridheight = h;
 		GridBagConstraints used = (GridBagConstraints) myConstraints.clone();
 		AddComponentToLayout(component, used);
 		return used;
@@ -68,7 +67,7 @@ public class LSContainer
 	public Label AddLabelToLayoutRowRemainder1High(String text, int alignment)
 	//-------------------------------------------------------------------------
 	{
-		return AddLabelToLayoutRow(text, 0, alignment);
+		return AddLabelToLayoutRow(text, GridBagConstraints.REMAINDER, alignment);
 	}
 
 	public Label AddBlankLabelToLayout(int w, int h)
@@ -88,13 +87,13 @@ public class LSContainer
 	public Label AddBlankLabelToLayoutRowRemainder1High()
 	//-------------------------------------------------------------------------
 	{
-		return AddBlankLabelToLayout(0, 1);
+		return AddBlankLabelToLayout(GridBagConstraints.REMAINDER, 1);
 	}
 
 	public void AddBlankLineOne()
 	//-------------------------------------------------------------------------
 	{
-		AddBlankLabelToLayout(0, 1);
+		AddBlankLabelToLayout(GridBagConstraints.REMAINDER, 1);
 	}
 
 	/**
@@ -107,7 +106,7 @@ public class LSContainer
 		Canvas line = new Canvas();
 		line.setBackground(Color.gray);
 		line.setPreferredSize(new Dimension(length, 2));
-		AddComponentToLayout(line, 0, 1);
+		AddComponentToLayout(line, GridBagConstraints.REMAINDER, 1);
 	}
 
 	public void SetConstraintFill(int fill)

@@ -7,6 +7,8 @@ import MivoVex.LSUtility.LSStringList;
 import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.GraphicsEnvironment;
+import java.awt.GridBagConstraints;
+import java.awt.Label;
 import java.awt.List;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -56,9 +58,9 @@ public class LSFontChooserDialog extends LSDialog implements ActionListener
 		myPreviousFont = previousOrNull;
 
 		myContainer.SetConstraintInsets(2, 3, 2, 3);
-		myContainer.AddLabelToLayout1Wide1High("Font", 0);
-		myContainer.AddLabelToLayout1Wide1High("Style", 0);
-		myContainer.AddLabelToLayoutRowRemainder1High("Size", 0);
+		myContainer.AddLabelToLayout1Wide1High("Font", Label.LEFT);
+		myContainer.AddLabelToLayout1Wide1High("Style", Label.LEFT);
+		myContainer.AddLabelToLayoutRowRemainder1High("Size", Label.LEFT);
 		FillListAndSelect(myFamilyList, families, previousOrNull == null ? null :
 			previousOrNull.GetFontName());
 		FillListAndSelect(myStyleList, styles, styles.GetStringAtIndex(previousOrNull == null ?
@@ -67,9 +69,9 @@ public class LSFontChooserDialog extends LSDialog implements ActionListener
 			LSFont.GetUserFontSize() : previousOrNull.GetFontSize()));
 		myContainer.AddComponentToLayout(myFamilyList, 1, 1);
 		myContainer.AddComponentToLayout(myStyleList, 1, 1);
-		myContainer.AddComponentToLayout(mySizeList, 0, 1);
+		myContainer.AddComponentToLayout(mySizeList, GridBagConstraints.REMAINDER, 1);
 
-		LSContainer buttons = new LSPanel(myContainer, 0, 1, FlowLayout.CENTER, 10, 5).
+		LSContainer buttons = new LSPanel(myContainer, GridBagConstraints.REMAINDER, 1, FlowLayout.CENTER, 10, 5).
 			GetPanelAsContainer();
 		myOKButton = new LSButton("OK", buttons, 1, 1, this, null);
 		myCancelButton = new LSButton("Cancel", buttons, 1, 1, this, null);

@@ -27,7 +27,7 @@ public class LSMessageDialog extends LSDialog implements ActionListener
 		myContainer.AddBlankLineOne();
 		for(int i=0; i<lines.length; i++)
 			myContainer.AddLabelToLayoutRowRemainder1High(lines[i], labelAlignment);
-		LSContainer buttons = new LSPanel(myContainer, 0, 1, FlowLayout.CENTER, 0, 5).
+		LSContainer buttons = new LSPanel(myContainer, GridBagConstraints.REMAINDER, 1, FlowLayout.CENTER, 0, 5).
 			GetPanelAsContainer();
 		new LSButton("OK", buttons, 1, 1, this, null);
 		myContainer.PackLocateShowContainerDefaultAlignment();

@@ -49,7 +49,7 @@ public class LSTextAreaDialog extends LSDialog implements ActionListener
 		constraints.weighty = 1.0;
 		myContainer.AddComponentToLayout(textArea, constraints);
 
-		LSContainer buttons = new LSPanel(myContainer, 0, 1, FlowLayout.CENTER, 10, 5).
+		LSContainer buttons = new LSPanel(myContainer, GridBagConstraints.REMAINDER, 1, FlowLayout.CENTER, 10, 5).
 			GetPanelAsContainer();
 		myOKButton = new LSButton("OK", buttons, 1, 1, this, null);
 		String[] labels = {buttonA, buttonB, buttonC, buttonD};

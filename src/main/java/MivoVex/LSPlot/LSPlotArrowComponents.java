@@ -8,6 +8,8 @@ import MivoVex.LSUtility.LSColor;
 import MivoVex.LSUtility.LSDouble;
 import MivoVex.LSUtility.LSStringList;
 
+import java.awt.Label;
+
 /**
  * One arrow row of the frame's curve panel: the number button (which deletes the row), the
  * start and end positions, the head style, the line type and the line width. The widgets are
@@ -63,10 +65,10 @@ public class LSPlotArrowComponents
 	//-------------------------------------------------------------------------
 	{
 		container.AddComponentToLayout(myCurveNumberButtonArrow, 1, 1);
-		container.AddLabelToLayout1Wide1High("Arrow from", 2);
+		container.AddLabelToLayout1Wide1High("Arrow from", Label.RIGHT);
 		container.AddComponentToLayout(myArrowStartXTextField, 1, 1);
 		container.AddComponentToLayout(myArrowStartYTextField, 1, 1);
-		container.AddLabelToLayout1Wide1High("to", 1);
+		container.AddLabelToLayout1Wide1High("to", Label.CENTER);
 		container.AddComponentToLayout(myArrowEndXTextField, 1, 1);
 		container.AddComponentToLayout(myArrowEndYTextField, 1, 1);
 		container.AddComponentToLayout(myArrowHeadStyleChoice, 1, 1);

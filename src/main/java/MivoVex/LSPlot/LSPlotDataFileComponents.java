@@ -7,6 +7,8 @@ import MivoVex.LSUtility.LSDirFileName;
 import MivoVex.LSUtility.LSString;
 import MivoVex.LSUtility.LSStringList;
 
+import java.awt.Label;
+
 /**
  * One data file row of the frame's curve panel: the number button that deletes the row, the
  * file name, the x and y column choices (by column heading), then the line, marker, legend,
@@ -64,7 +66,7 @@ public class LSPlotDataFileComponents
 	//-------------------------------------------------------------------------
 	{
 		container.AddComponentToLayout(myCurveNumberButtonDataFile, 1, 1);
-		container.AddLabelToLayout1Wide1High(myDirFileName.GetFileNameShort(), 0);
+		container.AddLabelToLayout1Wide1High(myDirFileName.GetFileNameShort(), Label.LEFT);
 		container.AddComponentToLayout(myXColumnNumberChoice, 1, 1);
 		container.AddComponentToLayout(myYColumnNumberChoice, 1, 1);
 		myLegendLineMarkerScalingBestFitComponents.

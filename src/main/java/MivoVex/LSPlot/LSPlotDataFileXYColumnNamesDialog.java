@@ -54,7 +54,7 @@ public class LSPlotDataFileXYColumnNamesDialog extends LSDialog implements Actio
 		int nColumns = labels.GetSizeOfArrayList();
 
 		container.AddLabelToLayoutRowRemainder1High("x axis: one column", Label.LEFT);
-		LSContainer xPanel = new LSPanel(container, 0, 1).GetPanelAsContainer();
+		LSContainer xPanel = new LSPanel(container, GridBagConstraints.REMAINDER, 1).GetPanelAsContainer();
 		xPanel.SetConstraintAnchor(GridBagConstraints.WEST);
 		CheckboxGroup xGroup = new CheckboxGroup();
 		myXColumnCheckboxes = new LSCheckbox[nColumns];
@@ -65,7 +65,7 @@ public class LSPlotDataFileXYColumnNamesDialog extends LSDialog implements Actio
 		}
 
 		container.AddLabelToLayoutRowRemainder1High("y axis: any columns", Label.LEFT);
-		LSContainer yPanel = new LSPanel(container, 0, 1).GetPanelAsContainer();
+		LSContainer yPanel = new LSPanel(container, GridBagConstraints.REMAINDER, 1).GetPanelAsContainer();
 		yPanel.SetConstraintAnchor(GridBagConstraints.WEST);
 		myYColumnCheckboxes = new LSCheckbox[nColumns];
 		for(int i=0; i<nColumns; i++)
@@ -76,10 +76,10 @@ public class LSPlotDataFileXYColumnNamesDialog extends LSDialog implements Actio
 		}
 
 		if(viewPlotOrNull != null)
-			myViewPlotCheckbox = new LSCheckbox("View plot now", false, null, container, 0, 1, null);
+			myViewPlotCheckbox = new LSCheckbox("View plot now", false, null, container, GridBagConstraints.REMAINDER, 1, null);
 
 		container.SetConstraintFill(GridBagConstraints.HORIZONTAL);
-		LSContainer buttons = new LSPanel(container, 0, 1, FlowLayout.CENTER, 10, 5).
+		LSContainer buttons = new LSPanel(container, GridBagConstraints.REMAINDER, 1, FlowLayout.CENTER, 10, 5).
 			GetPanelAsContainer();
 		myOKButton = new LSButton("OK", buttons, 1, 1, this, null);
 		myCancelButton = new LSButton("Cancel", buttons, 1, 1, this, null);

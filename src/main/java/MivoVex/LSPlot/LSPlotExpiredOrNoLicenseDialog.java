@@ -33,7 +33,7 @@ public class LSPlotExpiredOrNoLicenseDialog extends LSDialog implements ActionLi
 		container.AddLabelToLayoutRowRemainder1High(
 			"A license can be bought from the program's vendor:  www.plotvendor.example", Label.LEFT);
 
-		LSContainer buttons = new LSPanel(container, 0, 1, FlowLayout.CENTER, 0, 5).
+		LSContainer buttons = new LSPanel(container, GridBagConstraints.REMAINDER, 1, FlowLayout.CENTER, 0, 5).
 			GetPanelAsContainer();
 		new LSButton("OK", buttons, 1, 1, this, null);
 

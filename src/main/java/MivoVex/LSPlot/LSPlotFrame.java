@@ -20,6 +20,10 @@ import MivoVex.LSUtility.LSStringList;
 import MivoVex.LSUtility.LSSystem;
 
 import java.awt.Component;
+import java.awt.FileDialog;
+import java.awt.FlowLayout;
+import java.awt.GridBagConstraints;
+import java.awt.Label;
 import java.awt.event.ActionEvent;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
@@ -222,8 +226,8 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		MaybeShowUnlicensedDialog();
 
 		SetPlotNumberFromMGProgramA(PN);
-		myContainer.SetConstraintFill(1);
-		myContainer.SetConstraintAnchor(17);
+		myContainer.SetConstraintFill(GridBagConstraints.BOTH);
+		myContainer.SetConstraintAnchor(GridBagConstraints.WEST);
 		myContainer.SetConstraintInsets(1,2,1,1);
 
 		// Must be set before the panels are built. With 3D off, the z title fields and z
@@ -237,7 +241,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		// reads this to pick the title fields.
 		myPlotPanelNow = myPlotPanelLess;
 
-		myContainer.SetConstraintAnchor(10);
+		myContainer.SetConstraintAnchor(GridBagConstraints.CENTER);
 		myContainer.SetConstraintInsets(2,3,2,2);
 
 		CreateButtonPanelViewSaveDataFileFunctionHelpEtc();
@@ -286,7 +290,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		if(showingLess) myContainer.RemoveComponent(myCurvePanel);
 		myContainer.SetConstraintInsets(1,1,1,1);
 
-		myCurvePanel = new LSPanel(myContainer, 0, 1);
+		myCurvePanel = new LSPanel(myContainer, GridBagConstraints.REMAINDER, 1);
 
 		CreateCurveHeadingLabels(GetCurvePanelContainer());
 
@@ -501,7 +505,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		LSTextField TF;
 
 		container.AddLabelToLayout1Wide1High(" Plot misc",
-			0);
+			Label.LEFT);
 		myPolarPlotRadiansCheckbox = new LSCheckbox("Polar plot rad", false, null, container,
 			1, 1, this);
 
@@ -512,14 +516,14 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		myAspectRatioAndScalingTextFields[0] = TF;
 
 		container.AddLabelToLayout1Wide1High("Aspect",
-				0);
+				Label.LEFT);
 
 		TF = new LSTextField("1.0", 4, true, container,
 			1, 1, null, null,null);
 		myAspectRatioAndScalingTextFields[1] = TF;
 
 		container.AddLabelToLayout1Wide1High("Scaling",
-				0);
+				Label.LEFT);
 
 		container.AddBlankLabelToLayout(2,
 			1);
@@ -549,7 +553,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 			1, 1, this,null,null);
 		AxisLimitsTextFields[0] = TF;
 		container.AddLabelToLayout1Wide1High("Minimum",
-			0);
+			Label.LEFT);
 
 		TF = new LSTextFieldWithListenersForDoubleAxisLimits(this, IsXAxis, false,
 			(IsXAxis ? GetXThetaMaxStringForFunctions() :
@@ -558,7 +562,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 			this,null,null);
 		AxisLimitsTextFields[1] = TF;
 		container.AddLabelToLayout1Wide1High("Maximum",
-			0);
+			Label.LEFT);
 
 		boolean Editable = true;
 		Editable = !AutomaticCheckbox.GetCheckboxState();
@@ -568,7 +572,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		LSTextField TicFormatTF = new LSTextField("%g", 5, true, container,
 			1, 1, null, null,null);
 		container.AddLabelToLayout1Wide1High("C Format",
-			0);
+			Label.LEFT);
 
 		LSCheckbox AxisDisplayedCheckbox = new LSCheckbox("Show axis", true,
 			null, container,
@@ -597,7 +601,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 	//-------------------------------------------------------------------------
 	{
 		myPanelOfButtons = new LSPanel(myContainer,
-			0, 1);
+			GridBagConstraints.REMAINDER, 1);
 		LSContainer container = myPanelOfButtons.GetPanelAsContainer();
 
 		container.AddBlankLineOne();
@@ -675,20 +679,20 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		boolean IsCombination = (NumberOfDataPlusFunction > 0 ? true: false);
 
 		CurvePanelContainer.AddLabelToLayout1Wide1High(Delete,
-			1);
+			Label.CENTER);
 		CurvePanelContainer.AddLabelToLayoutRow(DataFileFunctionTextArrow,
 			1,
-			2);
+			Label.RIGHT);
 		CurvePanelContainer.AddLabelToLayout1Wide1High(xAxis,
-			1);
+			Label.CENTER);
 		CurvePanelContainer.AddLabelToLayout1Wide1High(yAxis,
-			1);
+			Label.CENTER);
 		CurvePanelContainer.AddLabelToLayoutRow(line,
 			2,
-			2);
+			Label.RIGHT);
 		CurvePanelContainer.AddLabelToLayoutRow(marker,
 			2,
-			2);
+			Label.RIGHT);
 
 		if(NumberOfDataPlusFunction > 0)
 		{
@@ -702,15 +706,15 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		else
 		{
 			CurvePanelContainer.AddLabelToLayout1Wide1High(" ",
-				1);
+				Label.CENTER);
 		}
 
 		CurvePanelContainer.AddLabelToLayout1Wide1High(Scaling,
-			1);
+			Label.CENTER);
 		CurvePanelContainer.AddLabelToLayout1Wide1High(BestFit,
-			1);
+			Label.CENTER);
 		CurvePanelContainer.AddLabelToLayoutRowRemainder1High(SkipPoints,
-			1);
+			Label.CENTER);
 	}
 
 	private String CreateCurveHeadingStringForBestFit()
@@ -805,7 +809,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 			= new LSTextFieldWithListenersIntDoubleString[2];
 
 		container.AddLabelToLayout1Wide1High(" Legend",
-			0);
+			Label.LEFT);
 
 		myLegendLocationAutoCheckbox = new LSCheckbox("Default location", true,
 			null, container,
@@ -819,7 +823,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 
 		LegendLocationTextFields[0] = TF;
 		container.AddLabelToLayout1Wide1High("xPosition",
-			0);
+			Label.LEFT);
 
 		TF = new LSTextFieldWithListenersIntDoubleString(
 			LSColor.BackgroundColorSuggestingWarning, null, 5, true, container,
@@ -827,7 +831,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 
 		LegendLocationTextFields[1] = TF;
 		container.AddLabelToLayout1Wide1High("yPosition",
-			0);
+			Label.LEFT);
 
 		myLegendLocationTextFields = LegendLocationTextFields;
 
@@ -858,7 +862,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		boolean IsXAxis;
 
 		container.AddLabelToLayout1Wide1High(" Logarithm",
-			0);
+			Label.LEFT);
 
 		myXYAxisLogScalingBaseTextFields = new LSTextField[2];
 		myXYAxisLogScalingOnCheckboxes = new LSCheckbox[2];
@@ -884,7 +888,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 			myXYAxisLogScalingBaseTextFields[iaxis] = TF;
 
 			container.AddLabelToLayout1Wide1High("Log base",
-				0);
+				Label.LEFT);
 		}
 
 		myShowMarginsCheckbox = new LSCheckbox("Show margins", false,
@@ -903,7 +907,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		myMarginWidthsComponents = new Component[myNumberOfMarginComponents];
 
 		myMarginWidthsComponents[M++] = container.AddLabelToLayout1Wide1High(
-			" Margins",0);
+			" Margins",Label.LEFT);
 
 		myMarginsAutomaticCheckbox = new LSCheckbox("Automatic ", true,
 			null, container,
@@ -929,7 +933,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 			{
 				MaybeHorizontalBox =
 					(new LSPanel(container, 1, 1,
-					3,0,0)).GetPanelAsContainer();
+					FlowLayout.LEADING,0,0)).GetPanelAsContainer();
 			}
 
 			// Each field is stored both in the margin field array and in the list whose visibility
@@ -942,7 +946,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 
 			myMarginWidthsComponents[M++] =
 				MaybeHorizontalBox.AddLabelToLayout1Wide1High(
-				LHTB[ilhtb], 0);
+				LHTB[ilhtb], Label.LEFT);
 		}
 
 		myMarginWidthsComponents[M++] = container.AddBlankLabelToLayoutRowRemainder1High();
@@ -1178,9 +1182,9 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 	//  creates text fields for plot titles
 	//-------------------------------------------------------------------------
 	{
-		myPlotPanelLess = new LSPanel(myContainer, 0, 1);
+		myPlotPanelLess = new LSPanel(myContainer, GridBagConstraints.REMAINDER, 1);
 		LSContainer LSC = myPlotPanelLess.GetPanelAsContainer();
-		LSC.SetConstraintAnchor(17);
+		LSC.SetConstraintAnchor(GridBagConstraints.WEST);
 		LSC.SetConstraintInsets(1,2,1,1);
 
 		LSTextField TF = CreatePlotPanelLessTitle(LSC, " Plot title", 
@@ -1231,7 +1235,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		}
 
 		LSC.AddLabelToLayout1Wide1High(Caption,
-			0);
+			Label.LEFT);
 
 		TF = new LSTextField(null, 50, Editable, LSC,
 				7, 1, null, null, null);
@@ -1247,7 +1251,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 	{
 		LSContainer LS = (new LSPanel(LSC, 4, 1)).GetPanelAsContainer();
 		LS.AddLabelToLayout1Wide1High("Offset:  x=", 
-			2);
+			Label.RIGHT);
 
 		LSTextFieldWithListenersIntDoubleString[] xy =
 			new LSTextFieldWithListenersIntDoubleString[2];
@@ -1258,7 +1262,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 
 		xy[0] = TF;
 		LS.AddLabelToLayout1Wide1High(" y=", 
-			2);
+			Label.RIGHT);
 
 		TF = new LSTextFieldWithListenersIntDoubleString(LSColor.BackgroundColorSuggestingWarning,
 			indy, 3,
@@ -1274,9 +1278,9 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 	private void CreatePlotPanelMoreStart()
 	//-------------------------------------------------------------------------
 	{
-		myPlotPanelMore = new LSPanel(myContainer, 0, 1);
+		myPlotPanelMore = new LSPanel(myContainer, GridBagConstraints.REMAINDER, 1);
 		LSContainer LSC = myPlotPanelMore.GetPanelAsContainer();
-		LSC.SetConstraintAnchor(17);
+		LSC.SetConstraintAnchor(GridBagConstraints.WEST);
 		LSC.SetConstraintInsets(1,2,1,1);
 
 		LSTextField TF = CreatePlotPanelMoreTitle(LSC, " Plot title", 
@@ -1311,23 +1315,23 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 //	x and y axis limits
 
 		LSC.AddLabelToLayout1Wide1High(" xAxis limits",
-			0);
+			Label.LEFT);
 		// During construction the polar checkboxes do not exist yet, so IsPolarPlot() is false.
 		// The limit fields therefore start with the cartesian function range, "0.0" to "10.0".
 		myXAxisLimitsAutoCheckbox = CreateAxisLimits(true, LSC);
 
 		LSC.AddLabelToLayout1Wide1High(" yAxis limits",
-			0);
+			Label.LEFT);
 		myYAxisLimitsAutoCheckbox = CreateAxisLimits(false, LSC);
 
 //	x and y tic min, max, increment
 
 		LSC.AddLabelToLayout1Wide1High(" xAxis tics",
-			0);
+			Label.LEFT);
 		myXTicLimitsAutoCheckbox = CreateTicLimits(true, LSC);
 
 		LSC.AddLabelToLayout1Wide1High(" yAxis tics",
-			0);
+			Label.LEFT);
 		myYTicLimitsAutoCheckbox = CreateTicLimits(false, LSC);
 
 		CreateLegendLocationAndDisplayOptions(LSC);
@@ -1335,7 +1339,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		int maxl = 5;
 
 		LSC.AddLabelToLayout1Wide1High(" Plot misc",
-			0);
+			Label.LEFT);
 		myPolarPlotDegreesCheckbox = new LSCheckbox("Polar plot deg", false, null, LSC,
 			1, 1, this);
 
@@ -1344,7 +1348,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 			1, 1, null,null,null);
 		myZeroThresholdTextField = TF;
 		LSC.AddLabelToLayout1Wide1High("Zero",
-			0);
+			Label.LEFT);
 
 		s = "201";
 
@@ -1352,7 +1356,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 			1, 1, null,null,null);
 		myNumberOfSamplePointsTextField = TF;
 		LSC.AddLabelToLayout1Wide1High("# of samples",
-			0);
+			Label.LEFT);
 		SetEditableOrGrayOutNumberOfSamplePointsTextFields();
 
 		LSC.AddBlankLabelToLayout(2,
@@ -1385,7 +1389,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		}
 
 		LSC.AddLabelToLayout1Wide1High(Caption,
-			0);
+			Label.LEFT);
 
 		TF = new LSTextField(null, 50, Editable, LSC,
 				5, 1, null,null,null);
@@ -1411,21 +1415,21 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 			true, LSC, 1, 1, null,null,null);
 		TicLimitsTextFields[0] = TF;
 		LSC.AddLabelToLayout1Wide1High("Minimum",
-			0);
+			Label.LEFT);
 
 		TF = new LSTextFieldWithListenersIntDoubleString(LSColor.BackgroundColorSuggestingWarning, null, 5,
 			true, LSC,
 			1, 1, null,null,null);
 		TicLimitsTextFields[1] = TF;
 		LSC.AddLabelToLayout1Wide1High("Maximum",
-			0);
+			Label.LEFT);
 
 		TF = new LSTextFieldWithListenersIntDoubleString(LSColor.BackgroundColorSuggestingWarning, null, 5,
 			true, LSC,
 			1, 1, null,null,null);
 		TicLimitsTextFields[2] = TF;
 		LSC.AddLabelToLayout1Wide1High("Increment",
-			0);
+			Label.LEFT);
 
 		// Tic fields start read-only because automatic starts checked.
 		boolean Editable = !AutomaticCheckbox.GetCheckboxState();
@@ -1501,9 +1505,9 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 	private void EventDataFileCurveButton()
 	//-------------------------------------------------------------------------
 	{
-		LSFileDialog FileDialog = new LSFileDialog(this,
-		"Data file:",0, myLastDataCurveDirFileName);
-		LSDirFileName DataDirFileName = FileDialog.GetDirFileName();
+		LSFileDialog DataFileDialog = new LSFileDialog(this,
+		"Data file:",FileDialog.LOAD, myLastDataCurveDirFileName);
+		LSDirFileName DataDirFileName = DataFileDialog.GetDirFileName();
 		boolean[] ViewPlotPermitted = new boolean[1];
 
 		int nadd = EventDataFileCurveMaybeButtonOrPreSelectedColumnsEgFromCommandLineArguments(

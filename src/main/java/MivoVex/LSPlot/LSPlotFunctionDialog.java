@@ -57,7 +57,7 @@ public class LSPlotFunctionDialog extends LSDialog implements ActionListener, It
 
 		container.AddLabelToLayout1Wide1High("Function", Label.LEFT);
 		myExpressionTextField = new LSTextField("", 30, true, container,
-			0, 1, null, null, null);
+			GridBagConstraints.REMAINDER, 1, null, null, null);
 
 		container.AddLabelToLayout1Wide1High("Independent variable", Label.LEFT);
 		myIndependentVarTextField = new LSTextField(
@@ -71,22 +71,22 @@ public class LSPlotFunctionDialog extends LSDialog implements ActionListener, It
 			true, container, 1, 1, null, null, null);
 		container.AddLabelToLayout1Wide1High("to", Label.CENTER);
 		myXThetaMaxTextField = new LSTextField(myFrame.GetXThetaMaxStringForFunctions(), 8,
-			true, container, 0, 1, null, null, null);
+			true, container, GridBagConstraints.REMAINDER, 1, null, null, null);
 
 		container.AddBlankLabelToLayout1Wide1High();
 		myPolarPlotDegreesCheckbox = new LSCheckbox("Polar plot deg",
 			myFrame.IsPolarPlotDegrees(), null, container, 1, 1, this);
 		container.AddBlankLabelToLayout1Wide1High();
 		myPolarPlotRadiansCheckbox = new LSCheckbox("Polar plot rad",
-			myFrame.IsPolarPlotRadians(), null, container, 0, 1, this);
+			myFrame.IsPolarPlotRadians(), null, container, GridBagConstraints.REMAINDER, 1, this);
 
 		// Left blank, the y range of the frame stays as it is.
 		container.AddLabelToLayout1Wide1High("y range", Label.LEFT);
 		myYMinTextField = new LSTextField("", 8, true, container, 1, 1, null, null, null);
 		container.AddLabelToLayout1Wide1High("to", Label.CENTER);
-		myYMaxTextField = new LSTextField("", 8, true, container, 0, 1, null, null, null);
+		myYMaxTextField = new LSTextField("", 8, true, container, GridBagConstraints.REMAINDER, 1, null, null, null);
 
-		LSContainer buttons = new LSPanel(container, 0, 1, FlowLayout.CENTER, 10, 5).
+		LSContainer buttons = new LSPanel(container, GridBagConstraints.REMAINDER, 1, FlowLayout.CENTER, 10, 5).
 			GetPanelAsContainer();
 		myOKButton = new LSButton("OK", buttons, 1, 1, this, null);
 		myCancelButton = new LSButton("Cancel", buttons, 1, 1, this, null);

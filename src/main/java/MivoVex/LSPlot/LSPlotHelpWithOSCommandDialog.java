@@ -50,10 +50,10 @@ public class LSPlotHelpWithOSCommandDialog extends LSDialog implements ActionLis
 		container.AddBlankLineOne();
 
 		myCommandTextField = new LSTextField(commandOrNull == null ? "" : commandOrNull, 70, true,
-			container, 0, 1, null, null, null);
+			container, GridBagConstraints.REMAINDER, 1, null, null, null);
 		myResultLabel = container.AddLabelToLayoutRowRemainder1High("", Label.LEFT);
 
-		LSContainer buttons = new LSPanel(container, 0, 1, FlowLayout.CENTER, 10, 5).
+		LSContainer buttons = new LSPanel(container, GridBagConstraints.REMAINDER, 1, FlowLayout.CENTER, 10, 5).
 			GetPanelAsContainer();
 		myRunCommandButton = new LSButton("Run command", buttons, 1, 1, this, null);
 		myOKButton = new LSButton("OK", buttons, 1, 1, this, null);

@@ -10,6 +10,8 @@ import MivoVex.LSUtility.LSColor;
 import MivoVex.LSUtility.LSString;
 import MivoVex.LSUtility.LSStringList;
 
+import java.awt.GridBagConstraints;
+import java.awt.Label;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -78,7 +80,7 @@ public class LSPlotLegendLineMarkerScalingBestFitComponents
 		if(myBestFitTypeChoice != null)
 		{
 			container.AddComponentToLayout(myBestFitTypeChoice, 1, 1);
-			container.AddComponentToLayout(mySkipTextField, 0, 1);
+			container.AddComponentToLayout(mySkipTextField, GridBagConstraints.REMAINDER, 1);
 		}
 		else
 		{
@@ -168,7 +170,7 @@ public class LSPlotLegendLineMarkerScalingBestFitComponents
 		container.SetConstraintInsets(2,3,2,3);
 
 		container.AddLabelToLayoutRowRemainder1High("Initial guesses for  " +
-			myBestFitTypeChoice.GetSelectedString(), 0);
+			myBestFitTypeChoice.GetSelectedString(), Label.LEFT);
 
 		final LSTextField[] guessTextFields = new LSTextField[n];
 		for(int j=0; j<n; j++)
@@ -176,13 +178,13 @@ public class LSPlotLegendLineMarkerScalingBestFitComponents
 			// The letter as in the choice's formula, without the curve number.
 			String letter = LSString.GetSubStringFromStartToBeforeEndIndex(
 				bestFitType.GetBestFitParameterNameAndInteger(j, 0), 1);
-			container.AddLabelToLayout1Wide1High(letter + " =", 2);
+			container.AddLabelToLayout1Wide1High(letter + " =", Label.RIGHT);
 			guessTextFields[j] = new LSTextFieldWithListenersIntDoubleString(
 				LSColor.BackgroundColorSuggestingWarning, bestFitType.GetBestFitParameterGuess(j),
-				12, true, container, 0, 1, null, null, null);
+				12, true, container, GridBagConstraints.REMAINDER, 1, null, null, null);
 		}
 
-		new LSButton("OK", container, 0, 1, new ActionListener()
+		new LSButton("OK", container, GridBagConstraints.REMAINDER, 1, new ActionListener()
 		{
 			public void actionPerformed(ActionEvent e)
 			{

@@ -13,8 +13,10 @@ import MivoVex.LSUtility.LSStringList;
 import MivoVex.LSUtility.LSSystem;
 
 import java.awt.CheckboxGroup;
+import java.awt.Font;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
+import java.awt.Label;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
@@ -112,28 +114,28 @@ public class LSPlotSaveGraphicsFileChild
        // Save returns without doing anything.
        if (LSSystem.IsOperatingSystemMacintosh()) {
            myPdfCheckBox   = new LSCheckbox("pdf  Portable document format (versatile)", 
-                                 curIsPdf, cbg1, myContainer, 0, 1, this);
+                                 curIsPdf, cbg1, myContainer, GridBagConstraints.REMAINDER, 1, this);
        } 
        myPNGCheckBox   = new LSCheckbox("png  (generally useful)", 
-                                 curIsPNG, cbg1, myContainer, 0, 1, this);
+                                 curIsPNG, cbg1, myContainer, GridBagConstraints.REMAINDER, 1, this);
        myGIFCheckBox   = new LSCheckbox("gif  (also for animated gifs)", 
-                                 curIsGIF, cbg1, myContainer, 0, 1, this);
+                                 curIsGIF, cbg1, myContainer, GridBagConstraints.REMAINDER, 1, this);
        myJPGCheckBox   = new LSCheckbox("jpg  (optimized for photographs)", 
-                                 curIsJPG, cbg1, myContainer, 0, 1, this);
+                                 curIsJPG, cbg1, myContainer, GridBagConstraints.REMAINDER, 1, this);
        mySVGCheckBox   = new LSCheckbox("svg  (Scalable Vector Graphic (open in web browser)", 
-                                 curIsSVG, cbg1, myContainer, 0, 1, this);
+                                 curIsSVG, cbg1, myContainer, GridBagConstraints.REMAINDER, 1, this);
        myAdobeIllustratorCheckBox = new LSCheckbox("ai   (Adobe illustrator)", 
-                                 curIsAI, cbg1, myContainer, 0, 1, this);
+                                 curIsAI, cbg1, myContainer, GridBagConstraints.REMAINDER, 1, this);
        myTerminalWindowCheckBox = new LSCheckbox("Terminal window (for immediate view)", 
-                                 curIsFile, cbg1, myContainer, 0, 1, this);
+                                 curIsFile, cbg1, myContainer, GridBagConstraints.REMAINDER, 1, this);
  
        // The layout width argument is 1 only when ps is current, which leaves room on the row for
-       // the Portrait and Landscape boxes added next. Otherwise it is 0, like the other format
-       // boxes.
+       // the Portrait and Landscape boxes added next. Otherwise the box ends its row, like the
+       // other format boxes.
        myPsCheckBox    = new LSCheckbox("ps   Postscript (for printing)", 
-                                 curIsPs, cbg1, myContainer, (curIsPs ? 1 : 0), 1, this);
+                                 curIsPs, cbg1, myContainer, (curIsPs ? 1 : GridBagConstraints.REMAINDER), 1, this);
        myEpsCheckBox   = new LSCheckbox("eps  Encapsulated postscript (for insertion into documents)", 
-                                 curIsEps, cbg1, myContainer, 0, 1, this);
+                                 curIsEps, cbg1, myContainer, GridBagConstraints.REMAINDER, 1, this);
        // Portrait and Landscape exist only when ps was current at construction.
        // IsPsPortraitTrueElseLandscapeFalse dereferences them without a null check, so it must
        // only be reached behind IsPsCheckBox(). That holds because changing format disposes the
@@ -146,34 +148,34 @@ public class LSPlotSaveGraphicsFileChild
            myPsPortraitCheckBox = new LSCheckbox("Portrait",        
                                  curIsPortrait, cbgPsPortraitLandscape, myContainer, 1, 1, this);
            myPsLandscapeCheckBox = new LSCheckbox("Landscape",        
-                                 !curIsPortrait, cbgPsPortraitLandscape, myContainer, 0, 1, this);
+                                 !curIsPortrait, cbgPsPortraitLandscape, myContainer, GridBagConstraints.REMAINDER, 1, this);
        }
 
        myContainer.AddDividerLine(50);
        boolean curIsSaveGp = LSPlotSaveGraphicsFileParent.GetPreviousSaveGnuplotFileCheckBoxState();
        mySaveGnuplotFileCheckBox = new LSCheckbox("Save Gnuplot file  (for direct use with Gnuplot)",
-                                              curIsSaveGp,null,myContainer,0,1,this);
+                                              curIsSaveGp,null,myContainer,GridBagConstraints.REMAINDER,1,this);
 
        // This must come after the format boxes are built, because the default depends on which
        // format is checked.
        boolean curIsPreview = IsAttemptToViewGraphicsFileTrue();
        myPreviewGraphicsFileCheckBox = new LSCheckbox("Attempt to view Graphics file", 
-                                              curIsPreview, null, myContainer, 0, 1, this);
+                                              curIsPreview, null, myContainer, GridBagConstraints.REMAINDER, 1, this);
 
        if (isBestFitLogVisible) {
            boolean curIsSaveBf = LSPlotSaveGraphicsFileParent.GetPreviousSaveBestFitLogFileCheckBoxState();
            mySaveBestFitLogFileCheckBox = new LSCheckbox(
                              "Save Best-fit log file  (to view best-fit parameters)",
-                              curIsSaveBf,null,myContainer,0,1,this);                                 
+                              curIsSaveBf,null,myContainer,GridBagConstraints.REMAINDER,1,this);                                 
        }
        myContainer.AddDividerLine(50);
 
-       LSPanel pColor                = new LSPanel(myContainer,0,1); 
+       LSPanel pColor                = new LSPanel(myContainer,GridBagConstraints.REMAINDER,1); 
        LSContainer containerColor = pColor.GetPanelAsContainer();
        CreateColorFontWidthHeightPanel(containerColor);
 
        myContainer.AddBlankLineOne();
-       LSPanel pBut                = new LSPanel(myContainer,0,1); 
+       LSPanel pBut                = new LSPanel(myContainer,GridBagConstraints.REMAINDER,1); 
        LSContainer containerButton = pBut.GetPanelAsContainer();
        CreateButtonPanel(containerButton);
 
@@ -232,11 +234,11 @@ public class LSPlotSaveGraphicsFileChild
            // The Font button appears only for formats whose font is stored in the parent: eps, ps,
            // pdf, svg, ai and the terminal window.
            mySaveGraphicsFileFontButton = new LSButton("Font",myColorFontWidthHeightContainer, 1, 1, this, null);
-           mySaveGraphicsFileFontButton.SetFont(new LSFont(LSFont.GetUserFontName(), 1, 
+           mySaveGraphicsFileFontButton.SetFont(new LSFont(LSFont.GetUserFontName(), Font.BOLD, 
                                                                        LSFont.GetUserFontSize()+2));
-           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("           ",1); 
-           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("Plot width ",1); 
-           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("Plot height",1);
+           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("           ",Label.CENTER); 
+           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("Plot width ",Label.CENTER); 
+           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("Plot height",Label.CENTER);
            myColorFontWidthHeightContainer.AddBlankLabelToLayoutRowRemainder1High();   
            // Enhanced and Solid have no item listener. Their state is only read when Save is
            // pressed.
@@ -271,16 +273,16 @@ public class LSPlotSaveGraphicsFileChild
            myColorFontWidthHeightContainer.AddBlankLabelToLayoutRowRemainder1High();
            mySolidCheckBox   = new LSCheckbox("Solid lines",
                                  mySaveGraphicsFileParent.GetPreviousSolidCheckBox(),
-                                 null,myColorFontWidthHeightContainer,0,1,null);
+                                 null,myColorFontWidthHeightContainer,GridBagConstraints.REMAINDER,1,null);
        } else if (IsPngGifJpgCheckBox()) {
 
            myEnhancedCheckBox   = new LSCheckbox("Enhanced fonts",
                                  mySaveGraphicsFileParent.GetPreviousEnhancedCheckBox(),
                                  null,myColorFontWidthHeightContainer,1,1,null);
-           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("        ",1); 
+           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("        ",Label.CENTER); 
 
-           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("Plot width ",1);
-           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("Plot height",1);
+           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("Plot width ",Label.CENTER);
+           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("Plot height",Label.CENTER);
            myColorFontWidthHeightContainer.AddBlankLabelToLayoutRowRemainder1High();
 
            myColorFontWidthHeightContainer.AddBlankLabelToLayout(2,1);
@@ -289,14 +291,14 @@ public class LSPlotSaveGraphicsFileChild
            myTextFieldPlotHeightPixelsEtc = new LSTextField("0",5,
                                                        true,myColorFontWidthHeightContainer,1,1,null, null, null);
  
-           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("  Pixels", 0);
+           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("  Pixels", Label.LEFT);
            myColorFontWidthHeightContainer.AddBlankLabelToLayoutRowRemainder1High();
 
            // The font-size radio row goes in its own panel on the dialog's main container, so it
            // sits below the width/height panel.
-           LSPanel p                = new LSPanel(myContainer,0,1);
+           LSPanel p                = new LSPanel(myContainer,GridBagConstraints.REMAINDER,1);
            LSContainer containerUsePng = p.GetPanelAsContainer();
-           containerUsePng.AddLabelToLayout1Wide1High("Font size:", 0);
+           containerUsePng.AddLabelToLayout1Wide1High("Font size:", Label.LEFT);
 
            CheckboxGroup cbgFontSize = new CheckboxGroup();
            myPngGifJpgFontsTinyCheckBox   = new LSCheckbox("Tiny",
@@ -318,11 +320,11 @@ public class LSPlotSaveGraphicsFileChild
 
        } else if (IsSvgCheckBox()) {
            mySaveGraphicsFileFontButton = new LSButton("Font",myColorFontWidthHeightContainer, 1, 1, this, null);
-           mySaveGraphicsFileFontButton.SetFont(new LSFont(LSFont.GetUserFontName(), 1, 
+           mySaveGraphicsFileFontButton.SetFont(new LSFont(LSFont.GetUserFontName(), Font.BOLD, 
                                                                        LSFont.GetUserFontSize()+2));
-           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("           ",1); 
-           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("Plot width ",1);
-           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("Plot height",1);
+           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("           ",Label.CENTER); 
+           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("Plot width ",Label.CENTER);
+           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("Plot height",Label.CENTER);
            myColorFontWidthHeightContainer.AddBlankLabelToLayoutRowRemainder1High();
 
            mySVGFixedViewSizeCheckBox   = new LSCheckbox("Fixed view size",
@@ -335,16 +337,16 @@ public class LSPlotSaveGraphicsFileChild
                                                        true,myColorFontWidthHeightContainer,1,1,null, null, null); 
            myTextFieldPlotHeightPixelsEtc = new LSTextField("0",5,
                                                        true,myColorFontWidthHeightContainer,1,1,null, null, null);
-           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("  Pixels", 0);
+           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("  Pixels", Label.LEFT);
            myColorFontWidthHeightContainer.AddBlankLabelToLayoutRowRemainder1High();
 
        } else if (IsAdobeIllustratorCheckBox()) {
            mySaveGraphicsFileFontButton = new LSButton("Font",myColorFontWidthHeightContainer, 1, 1, this, null);
-           mySaveGraphicsFileFontButton.SetFont(new LSFont(LSFont.GetUserFontName(), 1, 
+           mySaveGraphicsFileFontButton.SetFont(new LSFont(LSFont.GetUserFontName(), Font.BOLD, 
                                                                        LSFont.GetUserFontSize()+2));
-           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("           ",1); 
-           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("Plot width ",1);
-           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("Plot height",1);
+           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("           ",Label.CENTER); 
+           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("Plot width ",Label.CENTER);
+           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("Plot height",Label.CENTER);
            myColorFontWidthHeightContainer.AddBlankLabelToLayoutRowRemainder1High();
 
            myPlotIsColorCheckBox = new LSCheckbox("Color plot   ",
@@ -356,12 +358,12 @@ public class LSPlotSaveGraphicsFileChild
            myTextFieldPlotHeightPixelsEtc = new LSTextField("0.0",5,
                                                        true,myColorFontWidthHeightContainer,1,1,null, null, null); 
            
-           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("  Scaling", 0);
+           myColorFontWidthHeightContainer.AddLabelToLayout1Wide1High("  Scaling", Label.LEFT);
            myColorFontWidthHeightContainer.AddBlankLabelToLayoutRowRemainder1High();
 
        } else if (IsTerminalWindowCheckBox()) {
            mySaveGraphicsFileFontButton = new LSButton("Font",myColorFontWidthHeightContainer, 1, 1, this, null);
-           mySaveGraphicsFileFontButton.SetFont(new LSFont(LSFont.GetUserFontName(), 1, 
+           mySaveGraphicsFileFontButton.SetFont(new LSFont(LSFont.GetUserFontName(), Font.BOLD, 
                                                                        LSFont.GetUserFontSize()+2));
 
            myColorFontWidthHeightContainer.AddBlankLabelToLayoutRowRemainder1High();

@@ -9,7 +9,9 @@ import MivoVex.LSUtility.LSString;
 import MivoVex.LSUtility.LSStringList;
 import MivoVex.LSUtility.LSSystem;
 
+import java.awt.Font;
 import java.awt.Frame;
+import java.awt.Label;
 import java.awt.Window;
 
 //=====================================================================================================================
@@ -285,16 +287,16 @@ class LSPlotWithGnuplot
 			// Builds Postscript names from style 0 plain, 1 bold, 2 italic, other bold-italic.
 			// Plain Times becomes Times-Roman. Italic is -Italic for Times and -Oblique for other
 			// families, e.g. Helvetica bold-italic gives Helvetica-BoldOblique.
-			if        (  LSFont.GetFontStyleForIndexOrReturnAlternate(fontStyle, 0)   == 0  )     // plain
+			if        (  LSFont.GetFontStyleForIndexOrReturnAlternate(fontStyle, Font.PLAIN)   == Font.PLAIN  )     // plain
 				{
 				if (  isTimesRoman )
 					fontName += "-Roman";  
 				}
-			else if   (  LSFont.GetFontStyleForIndexOrReturnAlternate(fontStyle, 0)   == 1  )     // bold
+			else if   (  LSFont.GetFontStyleForIndexOrReturnAlternate(fontStyle, Font.PLAIN)   == Font.BOLD  )     // bold
 				{
 				fontName += "-Bold";    // same for Times and others
 				}
-			else if   (  LSFont.GetFontStyleForIndexOrReturnAlternate(fontStyle, 0)   == 2  )     // italic
+			else if   (  LSFont.GetFontStyleForIndexOrReturnAlternate(fontStyle, Font.PLAIN)   == Font.ITALIC  )     // italic
 				{
 				if (  isTimesRoman )
 					fontName += "-Italic";  
@@ -507,7 +509,7 @@ class LSPlotWithGnuplot
 			LSStringList msg = new LSStringList(2);
 			msg.AddToStringListIfNameDoesNotExist("After the graph appears on-screen:");
 			msg.AddToStringListIfNameDoesNotExist("Right-mouse-click on the graph to set the font or line widths.");
-			LSMessageDialog.NewUserMessageDialog(ownerFrame, msg, 1);
+			LSMessageDialog.NewUserMessageDialog(ownerFrame, msg, Label.CENTER);
 			myNumberOfTimesWarningIssuedLineWidthsAndFontNotFullyRelevantForPCWindowsOperatingSystem++;
 			}
 		}
