@@ -40,7 +40,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 {
 
 	private boolean myShowUnlicensedDialogStatus;
-	private int myPlotNumberFromMGProgramA;
+	private int myPlotNumberFromMGProgram;
 	private boolean myIsOkToDo3DPlot;
 	private boolean myIs3DPlot;
 
@@ -225,7 +225,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 
 		MaybeShowUnlicensedDialog();
 
-		SetPlotNumberFromMGProgramA(PN);
+		SetPlotNumberFromMGProgram(PN);
 		myContainer.SetConstraintFill(GridBagConstraints.BOTH);
 		myContainer.SetConstraintAnchor(GridBagConstraints.WEST);
 		myContainer.SetConstraintInsets(1,2,1,1);
@@ -872,9 +872,9 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 			IsXAxis = (iaxis == 0);
 			String caption = (IsXAxis ?
 				"xAxis scaled" : "yAxis scaled");
-			int id = (IsXAxis ? 1 : 2);
+			int width = (IsXAxis ? 1 : 2);
 			LSCheckbox cb = new LSCheckbox(caption, false, null, container,
-				id, 1, this);
+				width, 1, this);
 
 			myXYAxisLogScalingOnCheckboxes[iaxis] = cb;
 
@@ -915,17 +915,17 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 			1, this);
 		myMarginWidthsComponents[M++] = myMarginsAutomaticCheckbox;
 
-		String[] LHTB = new String[] {"Left","Top","Right","Bottom"};
+		String[] LTRB = new String[] {"Left","Top","Right","Bottom"};
 
 		myMarginLeftTopRightBottomTextFields =
 			new LSTextFieldWithListenersIntDoubleString[4];
 			
-		for(int ilhtb=0; ilhtb<4; ilhtb++)
+		for(int iltrb=0; iltrb<4; iltrb++)
 		{
 			LSContainer MaybeHorizontalBox = null;
 			// The bottom field and its label go into a separate sub-panel instead of the main
 			// grid.
-			if(ilhtb < 3)
+			if(iltrb < 3)
 			{
 				MaybeHorizontalBox = container;
 			}
@@ -939,14 +939,14 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 			// Each field is stored both in the margin field array and in the list whose visibility
 			// is switched together.
 			myMarginWidthsComponents[M++] =
-				myMarginLeftTopRightBottomTextFields[ilhtb] = new
+				myMarginLeftTopRightBottomTextFields[iltrb] = new
 				LSTextFieldWithListenersIntDoubleString(LSColor.BackgroundColorSuggestingWarning, -1.0, 3, true,
 				MaybeHorizontalBox, 1, 1,
 				null,null,null);
 
 			myMarginWidthsComponents[M++] =
 				MaybeHorizontalBox.AddLabelToLayout1Wide1High(
-				LHTB[ilhtb], Label.LEFT);
+				LTRB[iltrb], Label.LEFT);
 		}
 
 		myMarginWidthsComponents[M++] = container.AddBlankLabelToLayoutRowRemainder1High();
@@ -963,7 +963,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 	{
 		LSPlotInformation plotInfo = new LSPlotInformation();
 
-		plotInfo.SetPlotNumberFromMGProgramB(GetPlotNumberFromMGProgramA());
+		plotInfo.SetPlotNumberFromMGProgram(GetPlotNumberFromMGProgram());
 		plotInfo.SetPlotIs3D(Is3DPlot());
 
 		plotInfo.SetPlotTitle(myPlotTitleTextField.GetTextFieldAsString());
@@ -1083,11 +1083,11 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		double DefaultMarginWidth = -1.0;  // i.e., it has not been set
 		double marglr;
 
-		for(int ilhtb=0; ilhtb<4; ilhtb++)
+		for(int iltrb=0; iltrb<4; iltrb++)
 		{
-			marglr = myMarginLeftTopRightBottomTextFields[ilhtb].
+			marglr = myMarginLeftTopRightBottomTextFields[iltrb].
 				GetTextFieldAsValidDoubleOrAlternate(DefaultMarginWidth);
-			plotInfo.SetMarginWidthLeftTopRightBottom(ilhtb,marglr);
+			plotInfo.SetMarginWidthLeftTopRightBottom(iltrb,marglr);
 		}
 
 		int icurve, Ncurve = GetNumberOfCurves();
@@ -1660,10 +1660,10 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		myLastDataCurveDirFileName = DataDirFileName;
 
 		// An empty column array counts as none and leads to the column dialog.
-		boolean PreSelectedColumnsIncludingPresentEmtpyArrayFromCommandLineArguments
+		boolean PreSelectedColumnsNotEmptyFromCommandLineArguments
 			= (MaybePreSelectedColumns != null && MaybePreSelectedColumns.length > 0);
 
-		if(PreSelectedColumnsIncludingPresentEmtpyArrayFromCommandLineArguments)
+		if(PreSelectedColumnsNotEmptyFromCommandLineArguments)
 			nadd = EventDataFileCurveFromPreSelectedColumns(DataDirFileName, LabelStringList,
 				UnitsStringList, MaybePreSelectedColumns);
 		else
@@ -1784,10 +1784,10 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 			UserScalingFactorWidth = GetUserWidthHeightScalingFactor(true);
 			UserScalingFactorHeight = GetUserWidthHeightScalingFactor(false);
 
-			boolean Come4BestFitData = (GetNumberOfDataFileCurvesWithBestFitParameters() > 0 ? true : false);
+			boolean BestFitDataPresent = (GetNumberOfDataFileCurvesWithBestFitParameters() > 0 ? true : false);
 
 			SaveGraphicsFileParent = new LSPlotSaveGraphicsFileParent(this,
-				UserScalingFactorWidth, UserScalingFactorHeight, Come4BestFitData);
+				UserScalingFactorWidth, UserScalingFactorHeight, BestFitDataPresent);
 
 			GraphicsDirFileName = SaveGraphicsFileParent.GetCurrentSaveGraphicsDirFileName();
 			GnuplotDirFileName = SaveGraphicsFileParent.GetCurrentSaveGnuplotFileNameForUser();
@@ -2437,10 +2437,10 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		return GetNumberOfCurvesOfType(myCurveTypeFunction);
 	}
 
-	public int GetPlotNumberFromMGProgramA()
+	public int GetPlotNumberFromMGProgram()
 	//-------------------------------------------------------------------------
 	{
-		return myPlotNumberFromMGProgramA;
+		return myPlotNumberFromMGProgram;
 	}
 
 	private double GetPlotTitleOffsetX()
@@ -2817,9 +2817,9 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 			CommandLineArgJavaArray.length);
 
 		int ifun = 0; 
-		for(int called=0; called<aLength; called++)
+		for(int iarg=0; iarg<aLength; iarg++)
 		{
-			String SingleArgument = CommandLineArgJavaArray[called];
+			String SingleArgument = CommandLineArgJavaArray[iarg];
 			if(LSString.IsStringEmptyOrNull(SingleArgument)) continue; 
 
 			if(LSSystem.GetPlotNumberYearMonthFromCommandLineLicenseExpirationArgument(
@@ -2936,11 +2936,11 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 			// The next argument is consumed as a column list whenever it parses as positive
 			// integers, even when the file was not found.
 			String MaybePreSelectedColumnListCommaDelimited =
-			(called+1 < aLength ? CommandLineArgJavaArray[called+1] : null);
+			(iarg+1 < aLength ? CommandLineArgJavaArray[iarg+1] : null);
 			LSStringBuffer sb = LSStringBuffer.GetStringBufferFromString(
 				MaybePreSelectedColumnListCommaDelimited);
 			MaybePreSelectedColumns = LSStringBuffer.ParseStringBufferToMatrixArrayOfPositiveIntegers(sb);
-			if(MaybePreSelectedColumns != null) called++;
+			if(MaybePreSelectedColumns != null) iarg++;
 			
 			if(DataDirFileName != null)
 			{
@@ -3214,10 +3214,10 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		myIsOkToDo3DPlot = OkToDo3D;
 	}
 
-	private void SetPlotNumberFromMGProgramA(int PN)
+	private void SetPlotNumberFromMGProgram(int PN)
 	//-------------------------------------------------------------------------
 	{
-		myPlotNumberFromMGProgramA = PN;
+		myPlotNumberFromMGProgram = PN;
 	}
 
 	private void SetShowUnlicensedDialogStatus(boolean ShowDatedLicenseStatus)

@@ -64,11 +64,11 @@ class LSPlotInformation
 		SetLegendRightAligned(true);
 		SetZeroThreshold(1.0E-300);
 		SetTimeDateDisplayed(false);
-		SetPlotNumberFromMGProgramB(0);
+		SetPlotNumberFromMGProgram(0);
 		// A null font is stored as given, so callers of GetPlotFont must handle null.
 		SetPlotFont(null);
 		// Four entries, read and written through the margin index methods.
-		myMarginWidthsLeftRightTopBottom = new double[4];
+		myMarginWidthsLeftTopRightBottom = new double[4];
 		// Data and function curves share one list, so a curve number indexes both kinds in the
 		// order they were added.
 		myListOfCurves = new LSArrayList(32);
@@ -83,7 +83,7 @@ class LSPlotInformation
 	{
 		// Each of these checks walks the whole curve list, so every call costs time linear in the
 		// number of curves.
-		return GetNumberOfDataOrFunctionCurves(myNumberOfDataCurves) > 0;
+		return GetNumberOfDataOrFunctionCurves(myCountDataCurves) > 0;
 	} //end of function AreThereDataCurves
 
 	private boolean AreThereDataOrFunctionCurves()
@@ -93,7 +93,7 @@ class LSPlotInformation
 
 	private boolean AreThereFunctionCurves()
 	{
-		return GetNumberOfDataOrFunctionCurves(myNumberOfFunctionCurves) > 0;
+		return GetNumberOfDataOrFunctionCurves(myCountFunctionCurves) > 0;
 	} //end of function AreThereFunctionCurves
 
 	/********************************************************************************
@@ -451,12 +451,12 @@ class LSPlotInformation
 	} //end of function GetDefaultTitleYOffset
 
 	/**
-	 * Tight scaling on a 3D plot uses a different offset from the ordinary case. The constructor
-	 * passes false and so starts with 0.4.
+	 * A polar plot uses a different offset from a cartesian one. The constructor passes false and
+	 * so starts with 0.4.
 	 */
-	public static final double GetDefaultXLabelYOffset(boolean myXAxisScalingIsTightAnd3D)
+	public static final double GetDefaultXLabelYOffset(boolean myPlotIsPolar)
 	{
-		if (myXAxisScalingIsTightAnd3D)
+		if (myPlotIsPolar)
 		{
 			return -0.2;
 		}
@@ -466,9 +466,9 @@ class LSPlotInformation
 		}
 	} //end of function GetDefaultXLabelYOffset
 
-	public static final double GetDefaultYLabelXOffset(boolean myYAxisScalingIsTightAnd3D)
+	public static final double GetDefaultYLabelXOffset(boolean myPlotIsPolar)
 	{
-		if (myYAxisScalingIsTightAnd3D)
+		if (myPlotIsPolar)
 		{
 			return -1.5;
 		}
@@ -550,7 +550,7 @@ class LSPlotInformation
 	 */
 	public double GetMarginLeftTopRightBottom(int myArrayIndex)
 	{
-		return myMarginWidthsLeftRightTopBottom[myArrayIndex];
+		return myMarginWidthsLeftTopRightBottom[myArrayIndex];
 	} //end of function GetMarginLeftTopRightBottom
 
 	public int GetNumberOfDataAndFunctionCurves()
@@ -560,8 +560,8 @@ class LSPlotInformation
 
 	/**
 	 * Splits the curve list by type. An argument of false counts LSPlotData entries, and true
-	 * counts every other entry. Callers pass myNumberOfDataCurves (false) or
-	 * myNumberOfFunctionCurves (true).
+	 * counts every other entry. Callers pass myCountDataCurves (false) or
+	 * myCountFunctionCurves (true).
 	 */
 	private int GetNumberOfDataOrFunctionCurves(boolean myCountOnlyFunctionCurves)
 	{
@@ -630,22 +630,22 @@ class LSPlotInformation
 				? GetPlotData(iCurveNumber).GetLegendLineMarkerScalingBestFit()
 					: GetPlotFunction(iCurveNumber).GetLegendLineMarkerScalingBestFit();
 			double myCurveLineWidth = myLegendLineMarkerScalingBestFit.GetLineWidth();
-			boolean myLineWithIsNotEqualToOne = (myCurveLineWidth != 1.0);
-			if (myLineWithIsNotEqualToOne)
+			boolean myLineWidthIsNotEqualToOne = (myCurveLineWidth != 1.0);
+			if (myLineWidthIsNotEqualToOne)
 			{
 				myNumberOfLineWidthsNotEqualToOne += 1;
-			} //end of if (myLineWithIsNotEqualToOne)
+			} //end of if (myLineWidthIsNotEqualToOne)
 		} //end of for()
 		int myNumberOfPlotArrows = GetNumberOfPlotArrows();
 		for (int iPlotArrowNumber = 0; iPlotArrowNumber < myNumberOfPlotArrows; iPlotArrowNumber++)
 		{
 			LSPlotArrow myPlotArrow = GetPlotArrow(iPlotArrowNumber);
 			double myArrowLineWidth = myPlotArrow.GetArrowLineWidth();
-			boolean myArrowLineWithIsNotEqualToOne = (myArrowLineWidth != 1.0);
-			if (myArrowLineWithIsNotEqualToOne)
+			boolean myArrowLineWidthIsNotEqualToOne = (myArrowLineWidth != 1.0);
+			if (myArrowLineWidthIsNotEqualToOne)
 			{
 				myNumberOfLineWidthsNotEqualToOne += 1;
-			} //end of if (myArrowLineWithIsNotEqualToOne)
+			} //end of if (myArrowLineWidthIsNotEqualToOne)
 		} //end of for ()
 		return myNumberOfLineWidthsNotEqualToOne;
 	} //end of function GetNumberOfLineWidthsNotEqualToOne
@@ -702,10 +702,10 @@ class LSPlotInformation
 		return myPlotIsColor;
 	} //end of function GetPlotIsColor
 
-	public int GetPlotNumberFromMGProgramB()
+	public int GetPlotNumberFromMGProgram()
 	{
-		return myPlotNumberFromMGProgramB;
-	} //end of function GetPlotNumberFromMGProgramB
+		return myPlotNumberFromMGProgram;
+	} //end of function GetPlotNumberFromMGProgram
 
 	public LSPlotText GetPlotText(int myPlotTextNumber)
 	{
@@ -994,9 +994,9 @@ class LSPlotInformation
 
 	public boolean IsPlotFunction(int myCurveNumber)
 	{
-		boolean myPlotCurveIsData = myListOfCurves
+		boolean myPlotCurveIsFunction = myListOfCurves
 			.GetObjectAtIndex(myCurveNumber) instanceof LSPlotFunction;
-		return myPlotCurveIsData;
+		return myPlotCurveIsFunction;
 	} //end of function IsPlotFunction
 
 	public boolean IsSVGFixedViewSize()
@@ -1063,7 +1063,7 @@ class LSPlotInformation
 	 */
 	public void SetMarginWidthLeftTopRightBottom(int myArrayIndex, double myMarginWidth)
 	{
-		myMarginWidthsLeftRightTopBottom[myArrayIndex] = myMarginWidth;
+		myMarginWidthsLeftTopRightBottom[myArrayIndex] = myMarginWidth;
 	} //end of function SetMarginWidthLeftTopRightBottom
 
 	public void SetMarginWidthsAutomatic(boolean myLocalMarginWidthsAutomatic)
@@ -1112,11 +1112,11 @@ class LSPlotInformation
 	} //end of function SetNextPlotFunction
 
 	public void SetNextPlotText(String myPlotTextString, String myXPositionAsString,
-		String myYPositionAsString, int myJustificationFlag, boolean myTextIsBoxed,
-		boolean myBoxIsRightAligned, LSFont myLSFont)
+		String myYPositionAsString, int myJustificationFlag, boolean myTextIsRotatedVertical,
+		boolean myTextIsBehindPlot, LSFont myLSFont)
 	{
 		LSPlotText myLSPlotText = new LSPlotText(myPlotTextString, myXPositionAsString,
-			myYPositionAsString, myJustificationFlag, myTextIsBoxed, myBoxIsRightAligned, myLSFont);
+			myYPositionAsString, myJustificationFlag, myTextIsRotatedVertical, myTextIsBehindPlot, myLSFont);
 		myListOfPlotText.AddObjectToArray(myLSPlotText);
 	} //end of function SetNextPlotText
 
@@ -1140,10 +1140,10 @@ class LSPlotInformation
 		myPlotIsColor = myLocalPlotIsColor;
 	} //end of function SetPlotIsColor
 
-	public void SetPlotNumberFromMGProgramB(int myPlotSequentialNumber)
+	public void SetPlotNumberFromMGProgram(int myPlotSequentialNumber)
 	{
-		myPlotNumberFromMGProgramB = myPlotSequentialNumber;
-	} //end of function SetPlotNumberFromMGProgramB
+		myPlotNumberFromMGProgram = myPlotSequentialNumber;
+	} //end of function SetPlotNumberFromMGProgram
 
 	public void SetPlotTitle(String myLocalPlotTitle)
 	{
@@ -1321,12 +1321,12 @@ class LSPlotInformation
 		Section: Local Static Variables
 	********************************************************************************/
 
-	public static final boolean myNumberOfDataCurves = false;
+	public static final boolean myCountDataCurves = false;
 	/**
 	 * These two constants are the selector arguments for GetNumberOfDataOrFunctionCurves: false
 	 * counts data curves and true counts function curves.
 	 */
-	public static final boolean myNumberOfFunctionCurves = true;
+	public static final boolean myCountFunctionCurves = true;
 
 	/********************************************************************************
 		Section: Local Data
@@ -1387,7 +1387,7 @@ class LSPlotInformation
 	private LSFont myPlotFont;
 	private double myZeroThreshold;
 	private boolean myTimeDateDisplayed;
-	private int myPlotNumberFromMGProgramB;
+	private int myPlotNumberFromMGProgram;
 	/**
 	 * Holds LSPlotData and LSPlotFunction entries mixed together, in the order they were added.
 	 */
@@ -1395,5 +1395,5 @@ class LSPlotInformation
 	private LSArrayList myListOfPlotText;
 	private LSArrayList myListOfPlotArrows;
 	private boolean myMarginWidthsAutomatic;
-	private double[] myMarginWidthsLeftRightTopBottom;
+	private double[] myMarginWidthsLeftTopRightBottom;
 } //end of class LSPlotInformation

@@ -106,7 +106,7 @@ public class LSPlotSaveGraphicsFileChild
        boolean curIsJPG = mySaveGraphicsFileParent.GetJPGState();
        boolean curIsSVG = mySaveGraphicsFileParent.GetSVGState();
        boolean curIsAI = mySaveGraphicsFileParent.GetAdobeIllustratorState();
-       boolean curIsFile = mySaveGraphicsFileParent.GetTerminalWindowState();
+       boolean curIsTerminalWindow = mySaveGraphicsFileParent.GetTerminalWindowState();
 
        CheckboxGroup cbg1 = new CheckboxGroup();
        // The pdf box is created only on Macintosh. Elsewhere myPdfCheckBox stays null, which is
@@ -127,7 +127,7 @@ public class LSPlotSaveGraphicsFileChild
        myAdobeIllustratorCheckBox = new LSCheckbox("ai   (Adobe illustrator)", 
                                  curIsAI, cbg1, myContainer, GridBagConstraints.REMAINDER, 1, this);
        myTerminalWindowCheckBox = new LSCheckbox("Terminal window (for immediate view)", 
-                                 curIsFile, cbg1, myContainer, GridBagConstraints.REMAINDER, 1, this);
+                                 curIsTerminalWindow, cbg1, myContainer, GridBagConstraints.REMAINDER, 1, this);
  
        // The layout width argument is 1 only when ps is current, which leaves room on the row for
        // the Portrait and Landscape boxes added next. Otherwise the box ends its row, like the
@@ -911,7 +911,7 @@ public class LSPlotSaveGraphicsFileChild
        boolean previousIsJPG  = mySaveGraphicsFileParent.GetJPGState();
        boolean previousIsSVG  = mySaveGraphicsFileParent.GetSVGState();
        boolean previousIsAI   = mySaveGraphicsFileParent.GetAdobeIllustratorState();
-       boolean previousIsFile = mySaveGraphicsFileParent.GetTerminalWindowState();
+       boolean previousIsTerminalWindow = mySaveGraphicsFileParent.GetTerminalWindowState();
 
        // A format box counts as a change only if the parent does not already hold that format, so
        // re-selecting the current format does not close the dialog.
@@ -923,7 +923,7 @@ public class LSPlotSaveGraphicsFileChild
            			((eventTargetSource == myJPGCheckBox) && !previousIsJPG) || 
            			((eventTargetSource == mySVGCheckBox) && !previousIsSVG) || 
            			((eventTargetSource == myAdobeIllustratorCheckBox) && !previousIsAI)  || 
-                                ((eventTargetSource == myTerminalWindowCheckBox) && !previousIsFile));
+                                ((eventTargetSource == myTerminalWindowCheckBox) && !previousIsTerminalWindow));
 
 
        // Switching format writes the new choice to the parent and disposes the dialog. The

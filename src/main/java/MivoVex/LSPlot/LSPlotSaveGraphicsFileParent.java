@@ -132,7 +132,7 @@ public LSPlotSaveGraphicsFileParent
 	Frame parentWindow ,
 	double widthScalingFactor ,
 	double heightScalingFactor ,
-	boolean doPreviewGraphicsFileFlag
+	boolean isBestFitLogVisible
 	)
 
 {
@@ -160,7 +160,7 @@ for ( boolean parentDoLoop = true ; parentDoLoop == true ; )
 			(
 			this ,
 			parentWindow ,
-			doPreviewGraphicsFileFlag
+			isBestFitLogVisible
 			) ;
 
 	// The loop ends as soon as the format the dialog opened with is still selected. If the user

@@ -229,7 +229,7 @@ class LSPlotWithGnuplot
 	 * for PDF and Postscript, and pixels for PNG/GIF/JPG/SVG.
 	 */
 	public static double GetDefaultWidthHeightTerminal(boolean getWidthParameter, boolean isTerminalTypeWindows, boolean isTerminalTypePdf, boolean isTerminalTypePostscriptEps,
-	                                                   boolean isTerminalTypePostscriptPortrait, boolean isTerminalTypePostscriptLandscape, boolean isTerminalTypePngGifJpgSog, boolean isTerminalTypeAIFM)
+	                                                   boolean isTerminalTypePostscriptPortrait, boolean isTerminalTypePostscriptLandscape, boolean isTerminalTypePngGifJpgSvg, boolean isTerminalTypeAIFM)
 		{
 		double  defaultWidth  = 1.0,
 				defaultHeight = 1.0;
@@ -258,7 +258,7 @@ class LSPlotWithGnuplot
 			defaultWidth  = myDefaultLandscapePsWidthInInches;
 			defaultHeight = myDefaultLandscapePsHeightInInches;
 			}
-		else if (  isTerminalTypePngGifJpgSog   )
+		else if (  isTerminalTypePngGifJpgSvg   )
 			{
 			defaultWidth  = myDefaultPngGifJpgSvgWidthInPixels;
 			defaultHeight = myDefaultPngGifJpgSvgHeightInPixels;
@@ -464,7 +464,7 @@ class LSPlotWithGnuplot
 		{
 		return  IsTerminalTypePNG()  ||  IsTerminalTypeGIF()  ||  IsTerminalTypeJPG();
 		}
-	public boolean  IsTerminalTypePostcriptOldPCWindows()
+	public boolean  IsTerminalTypePostscriptOldPCWindows()
 		{
 		return false;
 		}
@@ -522,7 +522,7 @@ class LSPlotWithGnuplot
 			{
 			for (  int curveNumber = 0;  curveNumber < numDataAndFunctionCurves;  curveNumber++  )
 				{
-				WriteEachFunctionAndDataCurveToGnuplotCommandFile(curveNumber, false);          // false, then do not write SecondPassDotsAllFunctionsAndAllCountoursPlots
+				WriteEachFunctionAndDataCurveToGnuplotCommandFile(curveNumber, false);          // false, then do not write SecondPassDotsAllFunctionsAndAllContoursPlots
 				if (  myPlotInfo.IsPlotData(curveNumber)  )
 					{
 					// If best-fit applied, then plot the best-fit function.
@@ -701,13 +701,13 @@ class LSPlotWithGnuplot
 	 * Writes one plot entry: data file or function, legend title, then line and marker options.
 	 * The second pass writes a points-only overlay for the same curve.
 	 */
-	private void WriteEachFunctionAndDataCurveToGnuplotCommandFile(int curveNumber, boolean isSecondPassDotsAllFunctionsAndAllCountoursPlots)
+	private void WriteEachFunctionAndDataCurveToGnuplotCommandFile(int curveNumber, boolean isSecondPassDotsAllFunctionsAndAllContoursPlots)
 		{
 		String  startKeyword   = (  myPlotInfo.GetPlotIs3D() == true  ) ? "splot " : "plot ";
 		// Only the first curve on the first pass opens the plot/splot command. Every later entry
 		// continues it with a comma and a backslash line continuation, including second-pass dot
 		// entries and best-fit curves.
-		boolean isFirstWholeNumberCurve = (curveNumber == 0   &&   isSecondPassDotsAllFunctionsAndAllCountoursPlots == false);
+		boolean isFirstWholeNumberCurve = (curveNumber == 0   &&   isSecondPassDotsAllFunctionsAndAllContoursPlots == false);
 		WriteToCommandFile( (    isFirstWholeNumberCurve == true   ?   startKeyword   :   ",\\\n     "    ) );
 		//-------------------
 		boolean                              isPlotData;
@@ -772,7 +772,7 @@ class LSPlotWithGnuplot
 		//------------- Legend.
 		if (  myPlotInfo.GetLegendDisplayed(false)  )
 			{
-			String  legendDescription = ( isSecondPassDotsAllFunctionsAndAllCountoursPlots == true )   ?   null  :  LSString.ReplaceDoubleQuoteInStringWithBackslashDoubleQuote(lineMarkerScalingBestFit.GetLegendDescription());
+			String  legendDescription = ( isSecondPassDotsAllFunctionsAndAllContoursPlots == true )   ?   null  :  LSString.ReplaceDoubleQuoteInStringWithBackslashDoubleQuote(lineMarkerScalingBestFit.GetLegendDescription());
 			WriteToCommandFile(" title ");
 			WriteToCommandFile("\"");
 			WriteToCommandFile(legendDescription);
@@ -789,7 +789,7 @@ class LSPlotWithGnuplot
 		isG_LineTypeRegular              = LSPlotLineType.IsRegularGnuplotLineTypeNumber(    lineType   );
 		// GUI line type 0 means no line. The second pass always takes the points branch, whatever
 		// the line type.
-		if  (  lineType != 0     &&    isSecondPassDotsAllFunctionsAndAllCountoursPlots == false  )
+		if  (  lineType != 0     &&    isSecondPassDotsAllFunctionsAndAllContoursPlots == false  )
 			{
 			if  (  isG_LineTypeRegular  )
 				{
@@ -825,7 +825,7 @@ class LSPlotWithGnuplot
 		else //   lineType is 0  or second pass
 			{
 			WriteToCommandFile("  with points " );
-			if (  isSecondPassDotsAllFunctionsAndAllCountoursPlots  )
+			if (  isSecondPassDotsAllFunctionsAndAllContoursPlots  )
 				{
 				WriteToCommandFile("  linetype  ");
 				WriteToCommandFile(  curveNumber + 1  );         //  give each curve a different color
@@ -956,7 +956,7 @@ class LSPlotWithGnuplot
 		WriteToCommandFile("\n");
 		// Adds the platform subfolder to gnuplot's load path for Postscript support files. Nothing
 		// is written if no path comes back.
-		LSDirFileName prologueDirFileNamePath = LSSystem.GetAbsolutePathToPlotGenesusSubFolderMaybeWarn(myPlotGenesisSubFolderWithProloguePs, true);
+		LSDirFileName prologueDirFileNamePath = LSSystem.GetAbsolutePathToPlotGenesisSubFolderMaybeWarn(myPlotGenesisSubFolderWithProloguePs, true);
 		if (  prologueDirFileNamePath != null  ) 
 			{
 			WriteToCommandFile( "set loadpath " );
@@ -1108,7 +1108,7 @@ class LSPlotWithGnuplot
 	WriteToCommandFile(myPlotInfo.GetZeroThreshold());
 	WriteToCommandFile("\n");
 	//----------- Title and labels.
-	String  offsetKeyHeader = IsTerminalTypePostcriptOldPCWindows() ? "  " : "  offset ";
+	String  offsetKeyHeader = IsTerminalTypePostscriptOldPCWindows() ? "  " : "  offset ";
 	if (  !LSString.IsStringEmptyOrNull(myPlotInfo.GetPlotTitle())      )
 		{
 		String  plotTitle = LSString.ReplaceDoubleQuoteInStringWithBackslashDoubleQuote(myPlotInfo.GetPlotTitle());
@@ -1117,7 +1117,7 @@ class LSPlotWithGnuplot
 		WriteToCommandFile( "\"" );
 		double  xOffset = myPlotInfo.GetPlotTitleXOffset();
 		double  yOffset = myPlotInfo.GetPlotTitleYOffset();
-		// Offsets are written only when one is nonzero. IsTerminalTypePostcriptOldPCWindows
+		// Offsets are written only when one is nonzero. IsTerminalTypePostscriptOldPCWindows
 		// returns false, so the keyword is always '  offset '.
 		if (  xOffset != 0.0   ||   yOffset != 0.0  )
 			{
@@ -1177,17 +1177,17 @@ class LSPlotWithGnuplot
 	WriteToCommandFile(  (   myPlotInfo.GetXAxisDisplayed()   ) ? "set xzeroaxis  linetype 0 linewidth 2.2\n" : null  );
 	WriteToCommandFile(  (   myPlotInfo.GetYAxisDisplayed()   ) ? "set yzeroaxis  linetype 0 linewidth 2.2\n" : null  );
 	//----------- X-data range.
-	String        rangeMinToSET_SOMETHING_String, rangeMaxToSET_SOMETHING_String;
+	String        rangeMinString, rangeMaxString;
 	if (   myPlotInfo.GetXAxisAutoScaledDependsOnDataAndFunctionCurves()   )
 		WriteToCommandFile( "set autoscale x\n" );
 	else // User provides the range of x
 		{
-		rangeMinToSET_SOMETHING_String = myPlotInfo.GetXAxisMinimumAsString();
-		rangeMaxToSET_SOMETHING_String = myPlotInfo.GetXAxisMaximumAsString();
+		rangeMinString = myPlotInfo.GetXAxisMinimumAsString();
+		rangeMaxString = myPlotInfo.GetXAxisMaximumAsString();
 		WriteToCommandFile(  "set xrange [ "  );
-		WriteToCommandFile(  rangeMinToSET_SOMETHING_String  );
+		WriteToCommandFile(  rangeMinString  );
 		WriteToCommandFile(  " : "  );
-		WriteToCommandFile(  rangeMaxToSET_SOMETHING_String  );
+		WriteToCommandFile(  rangeMaxString  );
 		WriteToCommandFile(  " ]\n"  );
 		}
 	//----------- Y-data range.
@@ -1195,12 +1195,12 @@ class LSPlotWithGnuplot
 		WriteToCommandFile( "set autoscale y\n" );
 	else // User provides the range of y
 		{
-		rangeMinToSET_SOMETHING_String = myPlotInfo.GetYAxisMinimumAsString();
-		rangeMaxToSET_SOMETHING_String = myPlotInfo.GetYAxisMaximumAsString();
+		rangeMinString = myPlotInfo.GetYAxisMinimumAsString();
+		rangeMaxString = myPlotInfo.GetYAxisMaximumAsString();
 		WriteToCommandFile(  "set yrange [ "  );
-		WriteToCommandFile(  rangeMinToSET_SOMETHING_String  );
+		WriteToCommandFile(  rangeMinString  );
 		WriteToCommandFile(  " : "  );
-		WriteToCommandFile(  rangeMaxToSET_SOMETHING_String  );
+		WriteToCommandFile(  rangeMaxString  );
 		WriteToCommandFile(  " ]\n"  );
 		}
 	//----------- Other stuff.
@@ -1359,13 +1359,13 @@ class LSPlotWithGnuplot
 			String  msgWhenDoneOrCloseWindow;
 			// Same test as in CreateFileWithGnuplotCommandsAndExecuteGnuplot: a temporary script
 			// path means gnuplot is not launched from this class.
-			boolean weAreRunningStandAloneAndWeShouldUseTemporaryPsFileToAvoidBitArtifacts =          ( LSSystem.GetAbsolutePathToTmpGnuplotScriptFilenameForCppExecution() != null );
+			boolean writeToCppTempCmdAndPsFiles =          ( LSSystem.GetAbsolutePathToTmpGnuplotScriptFilenameForCppExecution() != null );
 			// Java binds && tighter than ||, so this reads A || (B && C). With the temporary
 			// script path the hint is always written. Otherwise it is written only for a plot
 			// number below 2, and then only the first two times. The static counter is incremented
 			// only when A is false and the plot number is below 2.
-			if  (   weAreRunningStandAloneAndWeShouldUseTemporaryPsFileToAvoidBitArtifacts   
-			    ||     myPlotInfo.GetPlotNumberFromMGProgramB() < 2      
+			if  (   writeToCppTempCmdAndPsFiles   
+			    ||     myPlotInfo.GetPlotNumberFromMGProgram() < 2      
 			        &&  ++myNumberOfTimesMessageRightMouseClickOnGraphForMoreOptions <= 2    )
 				{
 				msgWhenDoneOrCloseWindow = "\"Right-mouse-click on graph for options (e.g., to paste into Word: CopyToClipboard -> PASTE SPECIAL -> Bitmap).\"";

@@ -204,7 +204,7 @@ public class LSSystem
 	 * The subfolder of the program folder, or null when there is none; then, when issueWarning is
 	 * true, a warning on Macintosh and Windows (where the program ships that subfolder).
 	 */
-	public static LSDirFileName GetAbsolutePathToPlotGenesusSubFolderMaybeWarn(String subFolder, boolean issueWarning)
+	public static LSDirFileName GetAbsolutePathToPlotGenesisSubFolderMaybeWarn(String subFolder, boolean issueWarning)
 	//-------------------------------------------------------------------------
 	{
 		String path = GetAbsolutePathToPlotGenesisFileOrSubFolder(subFolder, true);
