@@ -564,8 +564,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		container.AddLabelToLayout1Wide1High("Maximum",
 			Label.LEFT);
 
-		boolean Editable = true;
-		Editable = !AutomaticCheckbox.GetCheckboxState();
+		boolean Editable = !AutomaticCheckbox.GetCheckboxState();
 		container.SetEditableAndBackgroundColorOfTextFields(
 			Editable, AxisLimitsTextFields);
 
@@ -2047,8 +2046,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 	//  returns a reference only
 	//-------------------------------------------------------------------------
 	{
-		int icurveStartZero = icurve;
-		return (LSPlotArrowComponents)myListOfCurves.GetObjectAtIndex(icurveStartZero);
+		return (LSPlotArrowComponents)myListOfCurves.GetObjectAtIndex(icurve);
 	}
 
 	private String GetAxisMinimumMaximumAsString(boolean IsAutoScaled,
@@ -2186,8 +2184,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 	{
 		// Stays null for any other curve type.
 		LSButton CurveNumberButton = null;
-		int icurveStartZero = icurve;
-		Object objecti = myListOfCurves.GetObjectAtIndex(icurveStartZero);
+		Object objecti = myListOfCurves.GetObjectAtIndex(icurve);
 		if(IsDataFileCurve(icurve))
 		{
 			LSPlotDataFileComponents DataFileComponents =
@@ -2226,15 +2223,13 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 	private LSPlotDataFileComponents GetDataFileCurve(int icurve)
 	//-------------------------------------------------------------------------
 	{
-		int icurveStartZero = icurve;
-		return (LSPlotDataFileComponents)myListOfCurves.GetObjectAtIndex(icurveStartZero);
+		return (LSPlotDataFileComponents)myListOfCurves.GetObjectAtIndex(icurve);
 	}
 
 	private LSPlotFunctionComponents GetFunctionCurve(int icurve)
 	//-------------------------------------------------------------------------
 	{
-		int icurveStartZero = icurve;
-		return (LSPlotFunctionComponents)myListOfCurves.GetObjectAtIndex(icurveStartZero);
+		return (LSPlotFunctionComponents)myListOfCurves.GetObjectAtIndex(icurve);
 	}
 
 	public String GetFunctionIndependentVarNameXOrTheta()
@@ -2464,8 +2459,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 	private LSPlotTextComponents GetTextCurve(int icurve)
 	//-------------------------------------------------------------------------
 	{
-		int icurveStartZero = icurve;
-		return (LSPlotTextComponents)myListOfCurves.GetObjectAtIndex(icurveStartZero);
+		return (LSPlotTextComponents)myListOfCurves.GetObjectAtIndex(icurve);
 	}
 
 	private String GetThetaMaxStringForFunctions()
@@ -3056,8 +3050,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 	private void RemoveCurve(int icurve)
 	//-------------------------------------------------------------------------
 	{
-		int icurveStartZero = icurve;
-		myListOfCurves.RemoveObjectAtIndex(icurveStartZero);
+		myListOfCurves.RemoveObjectAtIndex(icurve);
 		AdjustRefreshCurveListOnly();
 	}
 
@@ -3386,7 +3379,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		}
 	}
 
-	public void itemStateChanged(java.awt.event.ItemEvent e)
+	public void itemStateChanged(ItemEvent e)
 	//-------------------------------------------------------------------------
 	{
 		Object source = e.getSource();
@@ -3573,6 +3566,5 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 	public void focusLost(FocusEvent event)
 	//-------------------------------------------------------------------------
 	{
-		event.getSource();
 	}
 }

@@ -25,9 +25,9 @@ class LSPlotInformation
 	 */
 	public LSPlotInformation()
 	{
-		SetPlotTitleOffsets((double) 0.0, GetDefaultTitleYOffset());
-		SetXAxisTitleOffsets((double) 0.0, GetDefaultXLabelYOffset(false));
-		SetYAxisTitleOffsets(GetDefaultYLabelXOffset(false), (double) 0.0);
+		SetPlotTitleOffsets(0.0, GetDefaultTitleYOffset());
+		SetXAxisTitleOffsets(0.0, GetDefaultXLabelYOffset(false));
+		SetYAxisTitleOffsets(GetDefaultYLabelXOffset(false), 0.0);
 		SetRangeThetaMinMax("0", "0");
 		SetXAxisMinMaxValues("0", "0");
 		SetYAxisMinMaxValues("0", "0");

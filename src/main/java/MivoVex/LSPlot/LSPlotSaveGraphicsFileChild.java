@@ -701,8 +701,7 @@ public class LSPlotSaveGraphicsFileChild
 
            // view only if a file association exists for this extension
            boolean associationIsSet = !LSString.IsStringEmptyOrNull(
-                       LSSystem.GetPCWindowsGraphicsFileAssociationsForFileExtension(new StringBuffer(".")
-                                                                          .append(graphicsFileSuffix).toString()));
+                       LSSystem.GetPCWindowsGraphicsFileAssociationsForFileExtension("." + graphicsFileSuffix));
            return associationIsSet;
       } 
 

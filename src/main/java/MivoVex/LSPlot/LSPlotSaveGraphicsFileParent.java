@@ -222,15 +222,15 @@ Returns null if the user cancels the dialog.
 // The replacement is used both for the suggested name and for the suffix appended below.
 if ( fileNameSuffixWithoutPeriod == null )
 	fileNameSuffixWithoutPeriod = "txt" ;
-// Builds the suggested name, e.g. "fig" and "pdf" give "fig.pdf". String.valueOf turns a null name
-// into the text "null".
-String fileNameWithPeriodAndSuffixIfAny = new StringBuffer ( String . valueOf ( previousFileNameNoSuffix ) ) . append ( "." ) . append ( fileNameSuffixWithoutPeriod ) . toString () ;
+// Builds the suggested name, e.g. "fig" and "pdf" give "fig.pdf". A null name becomes the text
+// "null".
+String fileNameWithPeriodAndSuffixIfAny = previousFileNameNoSuffix + "." + fileNameSuffixWithoutPeriod ;
 // Directory suggestion: the last save directory of this session or, before any save, the last data
 // curve directory.
 String initialDirectoryName = ( myPreviousSaveGraphicsDirectoryName != null ) ? myPreviousSaveGraphicsDirectoryName : LSPlotFrame . GetLastDataCurveDirectory () ;
 LSDirFileName initialFileName = LSDirFileName . NewDirFileNameMaybeCurrentWorkingDirectory ( initialDirectoryName , fileNameWithPeriodAndSuffixIfAny , false , false ) ;
 // Example title: "Save Gnuplot command file".
-String fileDialogWindowTitle = new StringBuffer ( "Save " ) . append ( fileDescription ) . append ( " file" ) . toString () ;
+String fileDialogWindowTitle = "Save " + fileDescription + " file" ;
 LSDirFileName chosenFileName = new LSFileDialog ( parentWindow , fileDialogWindowTitle , FileDialog . SAVE , initialFileName , fileNameSuffixWithoutPeriod ) . GetDirFileName ()  ;
 if ( chosenFileName == null )
 	return ( null ) ;
@@ -245,7 +245,7 @@ if	(
 	{
 	String newDirectoryName = chosenFileName . GetDirectoryNameNoEndWithFileSeparator () ;
 	String newFileName = chosenFileName . GetFileNameNoSuffixShort () ;
-	newFileName =  new StringBuffer ( String . valueOf ( newFileName ) ) . append ( "." ) . append ( fileNameSuffixWithoutPeriod ) . toString () ;
+	newFileName = newFileName + "." + fileNameSuffixWithoutPeriod ;
 	return ( LSDirFileName . NewDirFileName ( newDirectoryName , newFileName , false , false ) ) ;	// Create new FileName with suffix.
 	}
 
@@ -328,7 +328,7 @@ if ( GetPreviousSaveGnuplotFileCheckBoxState () )
 	int suffixStartIndex = LSString . GetStringLength ( previousFileNameNoSuffix ) - gnuplotSuffix . length () ;
 	String previousFileNameSuffixOfPreviousGnuplotFileIfAny =  LSString . GetSubStringStartingFromIndex ( previousFileNameNoSuffix , suffixStartIndex ) ;
 	if ( ! LSString . IsStringsEqualCaseInsensitive ( previousFileNameSuffixOfPreviousGnuplotFileIfAny , gnuplotSuffix ) )		// Append "Gnuplot" unless already there.
-		 previousFileNameNoSuffix = new StringBuffer ( previousFileNameNoSuffix ) . append ( gnuplotSuffix ) . toString () ;
+		 previousFileNameNoSuffix = previousFileNameNoSuffix + gnuplotSuffix ;
 
 	myCurrentSaveGnuplotFileNameForUser =
 			EventSaveButtonChildToParentHelper (
