@@ -802,17 +802,16 @@ public class LSPlotSaveGraphicsFileChild
    }
 
    /**
-    * Converts from whichever unit is editable to the other one, rewriting all four fields. When
-    * isInchDimension is false, twInches and thInches hold the centimetre fields. A blank,
-    * unparsable or non-positive entry is replaced by 1.0 before converting. For example, 10 cm
-    * gives 3.937 in, and 4 in gives 10.16 cm.
+    * Converts from whichever unit is editable to the other one, rewriting all four fields. A
+    * blank, unparsable or non-positive entry is replaced by 1.0 before converting. For example,
+    * 10 cm gives 3.937 in, and 4 in gives 10.16 cm.
     */
    private void RecalculateInchCmWidthHeightPanel(boolean isInchDimension) {
-       LSTextField twInches = (isInchDimension ? myTextFieldPlotWidthInches : myTextFieldPlotWidthCm);
-       LSTextField thInches = (isInchDimension ? myTextFieldPlotHeightInches : myTextFieldPlotHeightCm);
+       LSTextField twEditable = (isInchDimension ? myTextFieldPlotWidthInches : myTextFieldPlotWidthCm);
+       LSTextField thEditable = (isInchDimension ? myTextFieldPlotHeightInches : myTextFieldPlotHeightCm);
 
-       double w = twInches.GetTextFieldAsValidDoublePositiveOrAlternate(1.0);
-       double h = thInches.GetTextFieldAsValidDoublePositiveOrAlternate(1.0);
+       double w = twEditable.GetTextFieldAsValidDoublePositiveOrAlternate(1.0);
+       double h = thEditable.GetTextFieldAsValidDoublePositiveOrAlternate(1.0);
        double centimetersPerInch = 2.54; 
        SetTextInInchCmWidthHeightPanel((isInchDimension ? w : w/centimetersPerInch),
                                        (isInchDimension ? h : h/centimetersPerInch),
