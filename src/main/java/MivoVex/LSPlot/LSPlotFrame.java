@@ -2684,17 +2684,17 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 			myLegendEnabledCheckbox.GetCheckboxState() : false);
 	}
 
-	public static boolean IsMacintoshXQuartzX11FolderExists(boolean online)
+	public static boolean IsMacintoshXQuartzX11FolderExists(boolean issueMessageIfMissing)
 	//  terminal windows require X11/Quartz
 	//-------------------------------------------------------------------------
 	{
 		if(!LSSystem.IsOperatingSystemMacintosh()) return true;
 
 		String x11directory = "/usr/opt/X11";
-		boolean IsDirectory = true;
+		boolean MustExist = true;
 		LSDirFileName dirfilename = 
 			LSDirFileName.NewDirFileNameFromShortOrFullFileNameOnly(
-			x11directory, IsDirectory, online);
+			x11directory, MustExist, issueMessageIfMissing);
 
 		// Counted as present when the directory lookup returns a name.
 		boolean Exists = (dirfilename != null); 
@@ -2810,7 +2810,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 		int aLength = (CommandLineArgJavaArray == null ? 0 :
 			CommandLineArgJavaArray.length);
 
-		int ifun = 0; 
+		int nadd = 0; 
 		for(int iarg=0; iarg<aLength; iarg++)
 		{
 			String SingleArgument = CommandLineArgJavaArray[iarg];
@@ -2908,7 +2908,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 					new LSPlotFunctionComponents(this, function, 
 					GetXThetaMinStringForFunctions(), GetXThetaMaxStringForFunctions());
 					AddCurveNoAdjustRefreshCurveList(FunctionComponents);
-					ifun++;
+					nadd++;
 				}
 				// A function argument is never also tried as a file name.
 				continue;
@@ -2919,7 +2919,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 
 			// A missing file is retried with ".1" appended, but only while nothing has been added
 			// yet.
-			if(DataDirFileName == null && ifun == 0 && LSDirFileName.GetIndexOfSuffixSeparator(SingleArgument) < 2)
+			if(DataDirFileName == null && nadd == 0 && LSDirFileName.GetIndexOfSuffixSeparator(SingleArgument) < 2)
 			{
 				String SuffixAdd = ".1";
 				DataDirFileName =
@@ -2939,9 +2939,9 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 			if(DataDirFileName != null)
 			{
 				boolean[] ViewPlotPermitted = null;
-				// ifun counts data curves as well as functions, so any added curve triggers the
+				// Data curves are counted with the functions, so any added curve triggers the
 				// single refresh and view at the end.
-				ifun += EventDataFileCurveMaybeButtonOrPreSelectedColumnsEgFromCommandLineArguments(
+				nadd += EventDataFileCurveMaybeButtonOrPreSelectedColumnsEgFromCommandLineArguments(
 					DataDirFileName, MaybePreSelectedColumns, ViewPlotPermitted);
 			}
 			else  // maybe columns appended in brackets, e.g. name[1,2]
@@ -2967,7 +2967,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 						DataDirFileName =
 							LSDirFileName.NewFilenameOnly(null, newSpecification, true, false);
 						boolean[] ViewPlotPermitted = null;
-						ifun += EventDataFileCurveMaybeButtonOrPreSelectedColumnsEgFromCommandLineArguments(
+						nadd += EventDataFileCurveMaybeButtonOrPreSelectedColumnsEgFromCommandLineArguments(
 							DataDirFileName, columnslist, ViewPlotPermitted);
 					}
 				}
@@ -2979,7 +2979,7 @@ public class LSPlotFrame extends LSFrame implements ItemListener, FocusListener
 			}
 		}
 
-		if(ifun > 0)
+		if(nadd > 0)
 		{
 			AdjustRefreshCurveListOnly();
 			EventViewPlotOrSaveGraphicsFileButton(true);
