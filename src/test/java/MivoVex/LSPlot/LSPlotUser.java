@@ -77,11 +77,15 @@ class LSPlotUser
 		final LSPlotFrame[] frame = new LSPlotFrame[1];
 		Thread start = new Thread(() -> frame[0] = new LSPlotFrame(true, 0, 0, 0, args));
 		start.start();
-		Press(WaitForDialog("License"), "OK");
+		Dialog answered = WaitForDialog("License");
+		Press(answered, "OK");
 		while(start.isAlive())
 		{
 			Dialog notice = FindDialog("License");
-			if(notice != null) Press(notice, "OK");
+			if(notice != null) Press(answered = notice, "OK");
+			// A notice shown off the event thread and closed before its modal wait began leaves
+			// that wait open; closing it again ends the wait.
+			else EventQueue.invokeAndWait(answered::dispose);
 			start.join(100);
 		}
 		assertTrue(frame[0].isShowing());
